@@ -1,0 +1,188 @@
+package rich.electroniccalculationservice.app.ElectricalCalculator;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.c_2;
+import android.support.v7.widget.Toolbar;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.rey.material.widget.Button;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import rich.electroniccalculationservice.app.R;
+
+/**
+ * Screen that turns voltage and current into apparent power in kVA. It reuses the two-input
+ * series-resistor layout and relabels its fields.
+ */
+public class Single_KVA extends c_2 {
+    ImageView imageView;
+    Intent intent;
+    String title, imagePath;
+    TextView hintText, resultText;
+    TextView label1, label2;
+    EditText firstValueInput, secondValueInput;
+    Button calculateButton, resetButton;
+
+
+    /**
+     * Loads a bitmap from the app's assets by relative path. An IOException is only printed, and
+     * decoding still runs with the stream left null.
+     */
+    private Bitmap loadAssetBitmap(String Fname) {
+        InputStream is = null;
+        try {
+            is = getAssets().open(Fname);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return BitmapFactory.decodeStream(is);
+    }
+
+    /**
+     * Must run after setContentView, because every lookup searches the layout inflated there.
+     */
+    private void initViews() {
+
+        imageView = (ImageView) findViewById(R.id.img);
+        label1 = (TextView) findViewById(R.id.txt);
+        label2 = (TextView) findViewById(R.id.txt1);
+        resultText = (TextView) findViewById(R.id.txt_result);
+        firstValueInput = (EditText) findViewById(R.id.edt);
+        secondValueInput = (EditText) findViewById(R.id.edt1);
+        calculateButton = (Button) findViewById(R.id.calculate);
+        resetButton = (Button) findViewById(R.id.reset);
+        hintText = (TextView) findViewById(R.id.text);
+
+
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setTheme(R.style.AppTheme_red);
+        // Same layout as the series screen; the labels set below give the two inputs their meaning
+        // here.
+        setContentView(R.layout.cal_res_in_series);
+
+        initViews();
+
+
+        final Toolbar tool = (Toolbar) findViewById(R.id.toolbar);
+        a(tool);
+        g().b(true);
+        tool.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                onBackPressed();
+            }
+
+        });
+
+        intent = getIntent();
+
+        imagePath = intent.getStringExtra("image");
+        title =intent.getStringExtra("name");
+
+        // The empty-string prefix makes a missing extra log as the text "null".
+        Log.e("image", "" + imagePath);
+
+        g().a(title);
+
+        imageView.setImageBitmap(loadAssetBitmap(imagePath));
+
+
+        // The first field is read as volts and the second as amps, matching the order in the
+        // formula below.
+        label1.setText(R.string.Voltage);
+        label2.setText(R.string.Current);
+
+
+        calculateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // A lone minus sign is rejected along with an empty field because Float.parseFloat
+                // cannot read it. Checks stop at the first failing field.
+                if (TextUtils.isEmpty(firstValueInput.getText().toString()) || firstValueInput.getText().toString().equals("-")) {
+
+                    firstValueInput.setError("Please Enter Value");
+                } else if (TextUtils.isEmpty(secondValueInput.getText().toString()) || secondValueInput.getText().toString().equals("-")) {
+
+                    secondValueInput.setError("Please Enter Value");
+                } else {
+                    // Volts times amps gives VA, and dividing by 1000 gives kVA, e.g. 230 V and 10
+                    // A give 2300 VA, shown as 2.3.
+                    float Result = ((Float.parseFloat(firstValueInput.getText().toString()) * (Float.parseFloat(secondValueInput.getText().toString()))) / 1000);
+                    // The float is appended as text, so values of ten million or more appear in
+                    // exponent form such as 1.0E7.
+                    resultText.setText(Html.fromHtml("<font color='#000000'>" + Result + "</font>" + " KVA"));
+                    InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                    inputManager.hideSoftInputFromWindow(firstValueInput.getWindowToken(), 0);
+                    inputManager.hideSoftInputFromWindow(secondValueInput.getWindowToken(), 0);
+                }
+
+
+            }
+        });
+
+
+        resetButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                resultText.setText("");
+                firstValueInput.setText(null);
+                secondValueInput.setText(null);
+
+
+            }
+        });
+
+
+    }
+
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu, menu);
+        return true;
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == R.id.action_settings) {
+
+            final String appPackageName = getPackageName();
+            try {
+                // Opens the store listing through the market scheme; when no app handles that, the
+                // web address is tried instead.
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+            } catch (android.content.ActivityNotFoundException anfe) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+            }
+            return false;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+}

@@ -1,0 +1,171 @@
+package rich.electroniccalculationservice.app.ElectricalCalculator;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.c_2;
+import android.support.v7.widget.Toolbar;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.rey.material.widget.Button;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import rich.electroniccalculationservice.app.R;
+
+/**
+ * Calculator screen that derives power factor from power, voltage and current. Its picture and
+ * title come from the launching intent.
+ */
+public class Single_power_factor extends c_2 {
+    TextView textView, label1, label2, label3, resultView;
+    EditText firstEdit, secondEdit, thirdEdit;
+    Button calculateButton, resetButton;
+    ImageView imageView;
+    Intent intent;
+    String imagePath, itemName;
+
+    /**
+     * Opens fName from the app assets and decodes it. If opening throws, the stream stays null and
+     * decodeStream returns null, so the image view is left empty instead of the screen failing.
+     */
+    private Bitmap LoadImage(String fName) {
+        InputStream inputStream = null;
+        try {
+            inputStream = getAssets().open(fName);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return BitmapFactory.decodeStream(inputStream);
+    }
+
+    /**
+     * Must run after setContentView, because findViewById only searches the layout already
+     * inflated.
+     */
+    private void bindViews() {
+        imageView = findViewById(R.id.img);
+        label1 = findViewById(R.id.txt);
+        label2 = findViewById(R.id.txt1);
+        label3 = findViewById(R.id.txt2);
+        resultView = findViewById(R.id.txt_result);
+        firstEdit = findViewById(R.id.edt);
+        secondEdit = findViewById(R.id.edt1);
+        thirdEdit = findViewById(R.id.edt2);
+        calculateButton = findViewById(R.id.calculate);
+        resetButton = findViewById(R.id.reset);
+        textView = findViewById(R.id.text);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The theme is set before the layout is inflated so the views pick it up.
+        setTheme(R.style.AppTheme_red);
+        setContentView(R.layout.cal_single_calculator);
+        bindViews();
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        a(toolbar);
+        g().b(true);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        // The caller supplies two extras: "image", an asset path decoded below, and "name".
+        intent = getIntent();
+        imagePath = intent.getStringExtra("image");
+        itemName = intent.getStringExtra("name");
+        // Appending "" turns a missing extra into the text "null", since Log rejects a null
+        // message.
+        Log.e("image", imagePath + "");
+        g().a(itemName);
+        imageView.setImageBitmap(LoadImage(imagePath));
+        label1.setText(R.string.Power);
+        label2.setText(R.string.Voltage);
+        label3.setText(R.string.Current);
+        calculateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Float.parseFloat throws on an empty string or a lone minus sign, so both are
+                // caught before parsing. Fields are checked in order, and only the first failing
+                // one gets an error.
+                if (!TextUtils.isEmpty(firstEdit.getText().toString()) && !firstEdit.getText().toString().equals("-")) {
+                    if (!TextUtils.isEmpty(secondEdit.getText().toString()) && !secondEdit.getText().toString().equals("-")) {
+                        if (!TextUtils.isEmpty(thirdEdit.getText().toString()) && !thirdEdit.getText().toString().equals("-")) {
+                            float P = Float.parseFloat(firstEdit.getText().toString());
+                            float V = Float.parseFloat(secondEdit.getText().toString());
+                            float I = Float.parseFloat(thirdEdit.getText().toString());
+                            // Example: P = 920, V = 230, I = 5 gives 920 / 1150 = 0.8. A zero
+                            // voltage or current yields Infinity or NaN, which is shown as that
+                            // text.
+                            float pf = P / (V * I);
+
+                            resultView.setText(Html.fromHtml("<font color='#000000'>" + pf + "</font>" + " pf"));
+                            // Hides the keyboard so it no longer covers the result.
+                            InputMethodManager keyboard = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                            keyboard.hideSoftInputFromWindow(firstEdit.getWindowToken(), 0);
+                            keyboard.hideSoftInputFromWindow(secondEdit.getWindowToken(), 0);
+                            keyboard.hideSoftInputFromWindow(thirdEdit.getWindowToken(), 0);
+                        } else {
+                            thirdEdit.setError("Please Enter Value");
+                        }
+                    } else {
+                        secondEdit.setError("Please Enter Value");
+                    }
+                } else {
+                    firstEdit.setError("Please Enter Value");
+                }
+            }
+        });
+
+        resetButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                resultView.setText("");
+                firstEdit.setText(null);
+                secondEdit.setText(null);
+                thirdEdit.setText(null);
+
+            }
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == R.id.action_settings) {
+            final String appPackageName = getPackageName();
+            try {
+                // Tries the store app link first and falls back to the web page when no app
+                // handles the market scheme.
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+            } catch (ActivityNotFoundException anfe) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+            }
+            return false;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
