@@ -1,6 +1,6 @@
 package r;
 
-import android.support.v4.view.t_2;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -122,7 +122,7 @@ public class o_2 {
     public static void a(ViewGroup sceneRoot, m_2 transition) {
         // A root already waiting for pre-draw is skipped, as is any root for which t_2.x returns
         // false.
-        if (!a.contains(sceneRoot) && t_2.x(sceneRoot)) {
+        if (!a.contains(sceneRoot) && ViewCompat.isLaidOut(sceneRoot)) {
             a.add(sceneRoot);
             if (transition == null) {
                 transition = b;

@@ -104,12 +104,12 @@ public class ExpandableMenuAdapter extends BaseExpandableListAdapter {
         // the other state.
         if (isExpanded) {
             image.setImageResource(R.drawable.ic_keyboard_arrow_up_black_24dp);
-            t.setTextColor(ContextCompat.c(context, R.color.red_colorPrimary));
+            t.setTextColor(ContextCompat.getColor(context, R.color.red_colorPrimary));
 
 
         } else {
             image.setImageResource(R.drawable.ic_keyboard_arrow_down_black_24dp);
-            t.setTextColor(ContextCompat.c(context, R.color.black));
+            t.setTextColor(ContextCompat.getColor(context, R.color.black));
 
         }
         Log.e("check", "" + isExpanded);

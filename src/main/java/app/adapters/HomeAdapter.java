@@ -30,7 +30,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return icons.length;
     }
 
@@ -57,7 +57,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // The listener is optional. When it is null, taps do nothing.
                     if (listener != null)
-                        listener.onClick(view, e());
+                        listener.onClick(view, getAdapterPosition());
                 }
             });
 

@@ -34,7 +34,7 @@ public class LevelAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The row count comes from the labels, so lockIcon must have at least as many entries.
         return data.size();
     }
@@ -63,7 +63,7 @@ public class LevelAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (listener != null)
-                        listener.onClick(view, e());
+                        listener.onClick(view, getAdapterPosition());
                 }
             });
 

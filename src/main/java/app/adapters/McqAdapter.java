@@ -29,7 +29,7 @@ public class McqAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return data.length;
     }
 
@@ -58,7 +58,7 @@ public class McqAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // The listener is optional. When it is null, taps do nothing.
                     if (listener != null)
-                        listener.onClick(view, e());
+                        listener.onClick(view, getAdapterPosition());
                 }
             });
 

@@ -35,7 +35,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return questions.size();
     }
 
@@ -63,7 +63,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (listener != null)
-                        listener.onClick(view, e());
+                        listener.onClick(view, getAdapterPosition());
                 }
             });
 

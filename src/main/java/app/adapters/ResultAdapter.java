@@ -43,7 +43,7 @@ public class ResultAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return questions.size();
     }
 
@@ -93,7 +93,7 @@ public class ResultAdapter extends RecyclerView.Adapter {
 
         Log.e("skip_data_add", "" + questions.size());
 
-        String option1 = questions.get(pos).get(0).getAnswer();
+        String option1 = questions.get(pos).get(0).getOption1();
         String option2 = questions.get(pos).get(0).getOption2();
         String option3 = questions.get(pos).get(0).getOption3();
         String option4 = questions.get(pos).get(0).getOption4();

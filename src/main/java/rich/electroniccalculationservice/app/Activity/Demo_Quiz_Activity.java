@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
@@ -19,7 +19,7 @@ import rich.electroniccalculationservice.app.R;
 import rich.electroniccalculationservice.app.Utils.QuizDatabase;
 import rich.electroniccalculationservice.app.Utils.Question;
 
-public class Demo_Quiz_Activity extends c_2 {
+public class Demo_Quiz_Activity extends AppCompatActivity {
     /**
      * Static, so it survives across instances; onCreate clears it for each new quiz.
      */
@@ -155,10 +155,10 @@ public class Demo_Quiz_Activity extends c_2 {
         levelTitle = getResources().getString(R.string.level) + " " + refId;
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        g().b(true);
-        g().d(true);
-        g().a(levelTitle);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(levelTitle);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -270,10 +270,10 @@ public class Demo_Quiz_Activity extends c_2 {
     public void showQuestion(int index) {
         // The index must be within questions; get throws otherwise.
         questionText = questions.get(index).getQuestion();
-        optionOne = questions.get(index).getOptionOne();
-        optionTwo = questions.get(index).getOptionTwo();
-        optionThree = questions.get(index).getOptionThree();
-        optionFour = questions.get(index).getOptionFour();
+        optionOne = questions.get(index).getOption1();
+        optionTwo = questions.get(index).getOption2();
+        optionThree = questions.get(index).getOption3();
+        optionFour = questions.get(index).getOption4();
         answer = questions.get(index).getAnswer();
         current_id = questions.get(index).getId();
         category = questions.get(index).getCategory();

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
@@ -19,7 +19,9 @@ import com.facebook.ads.h_2;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.ads.formats.j_2;
-import com.google.android.gms.ads.i_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.k_2;
 import com.google.android.gms.ads.l_2;
 
@@ -63,14 +65,14 @@ import rich.electroniccalculationservice.app.Utils.QuizDatabase;
  * the matching calculator activity. The screen also loads ads from two providers and shows a
  * loading dialog while they load.
  */
-public class Electrical_calculator extends c_2  {
+public class Electrical_calculator extends AppCompatActivity  {
     private h_2 fbInterstitialAd;
     ExpandableListView expandList;
     ExpandableMenuAdapter adapter;
     List<CalculatorGroup> categories;
     List<ChildItem> items;
     QuizDatabase database;
-    private i_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private ProgressDialog loadingDialog;
     HashMap<String, List<String>> childItems;
 
@@ -107,9 +109,9 @@ public class Electrical_calculator extends c_2  {
         l_2 videoOptions = new l_2.a_2().a();
         com.google.android.gms.ads.formats.c_2 adOptions = new com.google.android.gms.ads.formats.c_2.a_2().a(videoOptions).a();
         builder.a(adOptions);
-        com.google.android.gms.ads.b_2 adListener = new com.google.android.gms.ads.b_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
 
             @Override
@@ -117,7 +119,7 @@ public class Electrical_calculator extends c_2  {
                 super.a();
             }
         };
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().a();
         com.google.android.gms.ads.c_2 adLoader = builder.a(adListener).a();
         adLoader.a(adRequest);
     }
@@ -259,10 +261,10 @@ public class Electrical_calculator extends c_2  {
        // read.
        String category = categories.get(groupPosition).getId();
         database = QuizDatabase.getInstance(getApplicationContext());
-        database.open();
+        database.openDatabase();
         // The children are read fresh from the database on every tap, between open() and close().
         items = database.getChildrenByRefId(category);
-        database.close();
+        database.closeDatabase();
         // A tapped row must have a database child at the same index. If the category has fewer
         // children than the string array for that group, this throws IndexOutOfBoundsException.
         // That happens before any activity starts.
@@ -479,17 +481,17 @@ public class Electrical_calculator extends c_2  {
         items = new ArrayList<ChildItem>();
         categories = new ArrayList<CalculatorGroup>();
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        g().b(true);
-        g().d(true);
-        g().a(getResources().getString(R.string.calculator));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.calculator));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        toolbar.setBackgroundColor(android.support.v4.content.a_2.c(getApplicationContext(), R.color.red_colorPrimary));
+        toolbar.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(getApplicationContext(), R.color.red_colorPrimary));
         // expandList is only assigned here. onCreate must call this method before setAdapter, or
         // the adapter is set on null.
         expandList = findViewById(R.id.expand_list);
@@ -520,17 +522,17 @@ public class Electrical_calculator extends c_2  {
     }
 
     public void initInterstitial() {
-        interstitialAd = new i_2(this);
-        interstitialAd.a(getResources().getString(R.string.admob_inter));
-        interstitialAd.a(new com.google.android.gms.ads.b_2() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_inter));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void a() {
                 super.a();
             }
 
             @Override
-            public void a(int errorCode) {
-                super.a(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override
@@ -558,7 +560,7 @@ public class Electrical_calculator extends c_2  {
      */
     public void requestInterstitial() {
         if (interstitialAd != null) {
-            interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+            interstitialAd.loadAd(new AdRequest.Builder().a());
         }
 
     }
@@ -607,11 +609,11 @@ public class Electrical_calculator extends c_2  {
 
         //navigation list
         database =QuizDatabase.getInstance(getApplicationContext());
-            database.open();
+            database.openDatabase();
             // Categories replace the empty list made in setupToolbar. Their order must match the
             // titles added below.
-            categories =database.getCategories();
-            database.close();
+            categories =database.getCalculatorGroups();
+            database.closeDatabase();
         groupTitles = new ArrayList<String>();
         groupTitles.add(getResources().getString(R.string.ohm));
         groupTitles.add(getResources().getString(R.string.series));

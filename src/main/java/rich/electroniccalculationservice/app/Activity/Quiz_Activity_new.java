@@ -74,9 +74,9 @@ public class Quiz_Activity_new extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        g().b(true);
-        g().d(true);
-        g().a("Level " + levelPos);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Level " + levelPos);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -385,7 +385,7 @@ public class Quiz_Activity_new extends AppCompatActivity {
                         // The question is marked as visited and the adapter is rebuilt so the
                         // strip shows the new status.
                         visitStatus.set(questionIndex, 1);
-                        questionAdapter.c();
+                        questionAdapter.notifyDataSetChanged();
                         setUpAdapter();
                         questionIndex++;
                         Log.e("position==", "" + questionIndex);

@@ -96,7 +96,7 @@ public class Power extends AppCompatActivity {
         context = this;
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,7 +114,7 @@ public class Power extends AppCompatActivity {
 
         Log.e("image", "" + itemName);
 
-        getSupportActionBar().a(itemName);
+        getSupportActionBar().setTitle(itemName);
 
         imageView.setImageBitmap(loadAssetBitmap(imagePath));
 
@@ -210,7 +210,7 @@ public class Power extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                label1.setText(R.string.Power);
+                label1.setText(R.string.Voltage);
                 label2.setText(R.string.Resistance);
 
                 calculateButton.setOnClickListener(new View.OnClickListener() {

@@ -97,7 +97,7 @@ public class Resistance extends AppCompatActivity {
         context = this;
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -115,7 +115,7 @@ public class Resistance extends AppCompatActivity {
 
         Log.e("image", "" + itemName);
 
-        getSupportActionBar().a(itemName);
+        getSupportActionBar().setTitle(itemName);
 
         imageView.setImageBitmap(loadAssetBitmap(imagePath));
 

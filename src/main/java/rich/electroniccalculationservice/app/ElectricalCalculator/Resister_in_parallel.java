@@ -86,7 +86,7 @@ public class Resister_in_parallel extends AppCompatActivity {
         context = this;
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,7 +104,7 @@ public class Resister_in_parallel extends AppCompatActivity {
 
         Log.e("image", "" + imagePath);
 
-        getSupportActionBar().a(itemName);
+        getSupportActionBar().setTitle(itemName);
 
         imageView.setImageBitmap(loadAssetBitmap(imagePath));
 

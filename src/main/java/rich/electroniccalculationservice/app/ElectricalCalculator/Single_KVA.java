@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.text.TextUtils;
@@ -30,7 +30,7 @@ import rich.electroniccalculationservice.app.R;
  * Screen that turns voltage and current into apparent power in kVA. It reuses the two-input
  * series-resistor layout and relabels its fields.
  */
-public class Single_KVA extends c_2 {
+public class Single_KVA extends AppCompatActivity {
     ImageView imageView;
     Intent intent;
     String title, imagePath;
@@ -86,8 +86,8 @@ public class Single_KVA extends c_2 {
 
 
         final Toolbar tool = (Toolbar) findViewById(R.id.toolbar);
-        a(tool);
-        g().b(true);
+        setSupportActionBar(tool);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tool.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -105,7 +105,7 @@ public class Single_KVA extends c_2 {
         // The empty-string prefix makes a missing extra log as the text "null".
         Log.e("image", "" + imagePath);
 
-        g().a(title);
+        getSupportActionBar().setTitle(title);
 
         imageView.setImageBitmap(loadAssetBitmap(imagePath));
 

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.text.TextUtils;
@@ -30,7 +30,7 @@ import rich.electroniccalculationservice.app.R;
  * Screen that finds real power in watts from voltage, current and power factor, using the
  * three-input layout.
  */
-public class Single_power extends c_2 {
+public class Single_power extends AppCompatActivity {
     ImageView imageView;
     Intent intent;
     String title, imagePath;
@@ -90,8 +90,8 @@ public class Single_power extends c_2 {
 
 
         final Toolbar tool = (Toolbar) findViewById(R.id.toolbar);
-        a(tool);
-        g().b(true);
+        setSupportActionBar(tool);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tool.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -109,7 +109,7 @@ public class Single_power extends c_2 {
 
         Log.e("image", "" + imagePath);
 
-        g().a(title);
+        getSupportActionBar().setTitle(title);
 
         imageView.setImageBitmap(loadAssetBitmap(imagePath));
 

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.text.TextUtils;
@@ -30,7 +30,7 @@ import rich.electroniccalculationservice.app.R;
  * Calculator screen that derives power factor from power, voltage and current. Its picture and
  * title come from the launching intent.
  */
-public class Single_power_factor extends c_2 {
+public class Single_power_factor extends AppCompatActivity {
     TextView textView, label1, label2, label3, resultView;
     EditText firstEdit, secondEdit, thirdEdit;
     Button calculateButton, resetButton;
@@ -78,8 +78,8 @@ public class Single_power_factor extends c_2 {
         setContentView(R.layout.cal_single_calculator);
         bindViews();
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        g().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +93,7 @@ public class Single_power_factor extends c_2 {
         // Appending "" turns a missing extra into the text "null", since Log rejects a null
         // message.
         Log.e("image", imagePath + "");
-        g().a(itemName);
+        getSupportActionBar().setTitle(itemName);
         imageView.setImageBitmap(LoadImage(imagePath));
         label1.setText(R.string.Power);
         label2.setText(R.string.Voltage);

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.text.TextUtils;
@@ -30,7 +30,7 @@ import rich.electroniccalculationservice.app.R;
  * Calculator screen that derives voltage from power, current and power factor. Its picture and
  * title come from the launching intent.
  */
-public class Single_voltage extends c_2 {
+public class Single_voltage extends AppCompatActivity {
     TextView textView, label1, label2, label3, resultView;
     EditText firstEdit, secondEdit, thirdEdit;
     Button calculateButton, resetButton;
@@ -77,8 +77,8 @@ public class Single_voltage extends c_2 {
         setContentView(R.layout.cal_single_calculator);
         bindViews();
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        g().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,7 +91,7 @@ public class Single_voltage extends c_2 {
         // The empty-string append keeps a missing "image" extra from reaching Log as null, which
         // Log rejects.
         Log.e("image", imagePath + "");
-        g().a(itemName);
+        getSupportActionBar().setTitle(itemName);
         imageView.setImageBitmap(LoadImage(imagePath));
         label1.setText(R.string.Power);
         label2.setText(R.string.Current);

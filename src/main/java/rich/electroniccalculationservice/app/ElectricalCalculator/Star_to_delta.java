@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.text.TextUtils;
@@ -30,7 +30,7 @@ import rich.electroniccalculationservice.app.R;
  * Converts three star resistances into delta values. It uses its own cal_star_to_delta layout,
  * with the picture and title taken from the intent extras.
  */
-public class Star_to_delta extends c_2 {
+public class Star_to_delta extends AppCompatActivity {
     TextView textView, label1, label2, label3, resultView;
     EditText firstEdit, secondEdit, thirdEdit;
     Button calculateButton, resetButton;
@@ -77,8 +77,8 @@ public class Star_to_delta extends c_2 {
         setContentView(R.layout.cal_star_to_delta);
         bindViews();
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        g().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,7 +90,7 @@ public class Star_to_delta extends c_2 {
         itemName = intent.getStringExtra("name");
         // The "" append turns a null extra into "null", because Log rejects a null message.
         Log.e("image", imagePath + "");
-        g().a(itemName);
+        getSupportActionBar().setTitle(itemName);
         imageView.setImageBitmap(LoadImage(imagePath));
         label1.setText(R.string.Resistance_R1);
         label2.setText(R.string.Resistance_R2);
@@ -112,9 +112,10 @@ public class Star_to_delta extends c_2 {
                             // 300, and 300 / 10 = 30 ohms. A zero input gives Infinity.
                             float pf = (RA * RB) + (RA * RC) + (RB * RC);
 
-                            resultView.setText(Html.fromHtml("<font color='#000000'>" + pf / RA + "</font> " + getString(R.string.ohm)));
-                            resultView.setText(Html.fromHtml("<font color='#000000'>" + pf / RB + "</font> " + getString(R.string.ohm)));
-                            resultView.setText(Html.fromHtml("<font color='#000000'>" + pf / RC + "</font> " + getString(R.string.ohm)));
+                            // One line each: the delta resistance facing R1, R2 and R3.
+                            resultView.setText(Html.fromHtml("R23 = <font color='#000000'>" + pf / RA + "</font> " + getString(R.string.ohm)
+                                    + "<br>R31 = <font color='#000000'>" + pf / RB + "</font> " + getString(R.string.ohm)
+                                    + "<br>R12 = <font color='#000000'>" + pf / RC + "</font> " + getString(R.string.ohm)));
                             // Dismisses the soft keyboard after calculating.
                             InputMethodManager keyboard = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                             keyboard.hideSoftInputFromWindow(firstEdit.getWindowToken(), 0);

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.text.TextUtils;
@@ -30,7 +30,7 @@ import rich.electroniccalculationservice.app.R;
  * Two-input screen for three-phase apparent power from line voltage and current. It reuses the
  * cal_res_in_series layout, which supplies two labelled fields.
  */
-public class Three_KVA extends c_2 {
+public class Three_KVA extends AppCompatActivity {
     TextView textView, label1, label2, resultView;
     EditText firstEdit, secondEdit;
     Button calculateButton, resetButton;
@@ -75,8 +75,8 @@ public class Three_KVA extends c_2 {
         setContentView(R.layout.cal_res_in_series);
         bindViews();
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        g().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,7 +88,7 @@ public class Three_KVA extends c_2 {
         itemName = intent.getStringExtra("name");
         // Appending "" avoids passing a null message to Log when the "image" extra is absent.
         Log.e("image", imagePath + "");
-        g().a(itemName);
+        getSupportActionBar().setTitle(itemName);
         imageView.setImageBitmap(LoadImage(imagePath));
         label1.setText(R.string.Voltage);
         label2.setText(R.string.Current);

@@ -22,8 +22,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import imageloader.ImageLoader;
-import imageoptions.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import config.AppConfig;
 import adapter.AppListAdapter;
@@ -78,8 +78,8 @@ public class AppDetailActivity extends AppCompatActivity implements AdLoader.AdL
             // stay visible, but the header and adapter are left as they were.
             AppItem appData = AppConfig.appList.get(0);
 
-            ImageLoader.with(this).asBitmap().load(appData.getIconUrl())
-                    .apply(((ImageOptions) new ImageOptions().centerCrop()).placeholder(R.mipmap.ic_launcher))
+            Glide.with(this).asBitmap().load(appData.getIconUrl())
+                    .apply(((RequestOptions) new RequestOptions().centerCrop()).placeholder(R.mipmap.ic_launcher))
                     .into(appIcon);
             appName.setText(AppConfig.appList.get(0).getName());
             adapter = new AppListAdapter(this, appItems);
@@ -414,13 +414,13 @@ public class AppDetailActivity extends AppCompatActivity implements AdLoader.AdL
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        g().c(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView textView = (TextView) findViewById(R.id.txtTitle);
         textView.setText("Top Apps");
         toolbar.setSubtitle("");
         toolbar.setTitle("");
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         bindViews();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads (not served by any registry here): only the members this app
+// calls. Every load is answered with one plain test ad after a post to the main thread; nothing
+// is fetched and nothing is drawn.
+package com.google.android.gms.ads.formats;
+
+/**
+ * Native ad parts; b_3 is one image of an ad.
+ */
+public class b_2 {
+
+    public abstract static class b_3 {
+
+        public abstract android.graphics.drawable.Drawable a();
+    }
+}
