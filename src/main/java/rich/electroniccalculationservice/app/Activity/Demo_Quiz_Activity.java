@@ -21,9 +21,10 @@ import rich.electroniccalculationservice.app.Utils.Question;
 
 public class Demo_Quiz_Activity extends AppCompatActivity {
     /**
-     * Static, so it survives across instances; onCreate clears it for each new quiz.
+     * Static, so it survives across instances; onCreate clears it for each new quiz. It is the
+     * list NextActivity counts.
      */
-    public static List<String> results = new ArrayList<>();
+    public static List<String> results = Electrical_Quiz.resultFlags;
     TextView questionView, questionNumberView, timerView, endView;
     Button prevButton, nextButton;
     List<Question> questions, backupQuestions;

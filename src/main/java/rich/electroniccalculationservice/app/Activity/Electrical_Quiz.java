@@ -180,10 +180,6 @@ public class Electrical_Quiz extends AppCompatActivity {
             answered = false;
             Log.e("resultCountList", resultCounts.size() + "");
         } else{
-            correctIds.add(currentQuestionId);
-            resultFlags.add("1");
-            correctCount++;
-
             // The result screen gets the score as "point" and the topic as "ref_id".
             Intent intent = new Intent(Electrical_Quiz.this, NextActivity.class);
             intent.putExtra("point", correctCount);

@@ -21,7 +21,7 @@ import rich.electroniccalculationservice.app.Utils.QuizDatabase;
 public class FinalActivtiy extends AppCompatActivity {
 
     private QuizDatabase database;
-    private List<List<Question>> rows = new ArrayList<>();
+    List<List<Question>> rows = new ArrayList<>();
     private List<String> answers = new ArrayList<>();
 
     @Override

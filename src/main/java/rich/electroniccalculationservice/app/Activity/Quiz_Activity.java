@@ -32,9 +32,9 @@ public class Quiz_Activity extends AppCompatActivity {
     LinearLayout option1Layout, option2Layout, option3Layout, option4Layout;
     /**
      * This list is static, so it outlives the activity and is read after the quiz ends. onCreate
-     * clears it so each run starts empty.
+     * clears it so each run starts empty. It is the list NextActivity counts.
      */
-    public static List<String>answers=new ArrayList<>();
+    public static List<String>answers=Electrical_Quiz.resultFlags;
     String option1, option2, option3, option4, levelTitle, operationName, correctAnswer,questionId,questionText,explanation;
     boolean canAnswerOption1 = true, canAnswerOption2 = true, canAnswerOption3 = true, canAnswerOption4 = true,firstAnswer=true;
     QuizDatabase db;
