@@ -1,0 +1,73 @@
+package rich.electroniccalculationservice.app.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+import rich.electroniccalculationservice.app.ElectricalCalculator.Voltage;
+import rich.electroniccalculationservice.app.R;
+import rich.electroniccalculationservice.app.Screens;
+
+/**
+ * The calculator list's ads, through the ad stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    @Test
+    public void nativeAdFillsItsContainerAndTheLoadingDialogCloses() {
+        Electrical_calculator list = Robolectric.buildActivity(Electrical_calculator.class).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        assertFalse(loading.isShowing());
+
+        LinearLayout container = list.findViewById(R.id.native_ad_container);
+        assertEquals(1, container.getChildCount());
+        UnifiedNativeAdView ad = (UnifiedNativeAdView) container.getChildAt(0);
+        assertEquals("Test ad", Screens.text(list, R.id.ad_headline));
+        assertTrue(Screens.text(list, R.id.ad_body).length() > 0);
+        assertEquals(View.VISIBLE, ad.findViewById(R.id.ad_image).getVisibility());
+        assertEquals(View.GONE, ad.findViewById(R.id.ad_media).getVisibility());
+        assertEquals(View.GONE, ad.getIconView().getVisibility());
+        assertEquals(View.INVISIBLE, ad.getPriceView().getVisibility());
+        assertEquals(View.INVISIBLE, ad.getStoreView().getVisibility());
+        assertEquals(View.INVISIBLE, ad.getStarRatingView().getVisibility());
+        assertEquals(View.INVISIBLE, ad.getAdvertiserView().getVisibility());
+    }
+
+    @Test
+    public void loadedInterstitialShowsOnATapAndTheCalculatorStillOpens() throws Exception {
+        Electrical_calculator list = Robolectric.buildActivity(Electrical_calculator.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Field field = Electrical_calculator.class.getDeclaredField("interstitialAd");
+        field.setAccessible(true);
+        InterstitialAd interstitial = (InterstitialAd) field.get(list);
+        assertTrue(interstitial.a());
+
+        ExpandableListView expandList = list.findViewById(R.id.expand_list);
+        expandList.expandGroup(0);
+        expandList.performItemClick(null, expandList.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        assertFalse(interstitial.a());
+        Screens.next(list, Voltage.class);
+        // Closing the shown ad asks for the next one.
+        ShadowLooper.idleMainLooper();
+        assertTrue(interstitial.a());
+    }
+}
