@@ -39,6 +39,8 @@ public class Capasitor_in_parallel extends AppCompatActivity {
     ImageView imageView;
     String itemName,imagePath;
     Context context;
+    // Label and unit strings; the inductor screens, which share this formula, set their own.
+    int firstLabelText = R.string.Capactior1, secondLabelText = R.string.Capactior2, unitText = R.string.Fans;
     Intent intent;
 
     private Bitmap loadBitmap(String fileName) {
@@ -99,8 +101,8 @@ public class Capasitor_in_parallel extends AppCompatActivity {
         getSupportActionBar().setTitle(itemName);
         imageView.setImageBitmap(loadBitmap(imagePath));
 
-        firstLabel.setText(R.string.Capactior1);
-        secondLabel.setText(R.string.Capactior2);
+        firstLabel.setText(firstLabelText);
+        secondLabel.setText(secondLabelText);
 
 
         calculateButton.setOnClickListener(new View.OnClickListener() {
@@ -119,9 +121,9 @@ public class Capasitor_in_parallel extends AppCompatActivity {
                         float c=(a+b);
 
                         // Only the number sits inside the black font tag. The unit from
-                        // R.string.Fans comes after the tag, so it keeps the view's own colour.
+                        // unitText comes after the tag, so it keeps the view's own colour.
                         resultText.setText(Html.fromHtml("<font color='#000000'>"+c+"</font>"+
-                                getResources().getString(R.string.Fans)));
+                                getResources().getString(unitText)));
 
                         // The keyboard is hidden only after a result is shown, so the answer is
                         // not covered.
