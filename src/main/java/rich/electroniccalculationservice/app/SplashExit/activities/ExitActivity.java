@@ -1,26 +1,19 @@
 package rich.electroniccalculationservice.app.SplashExit.activities;
 
-import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-import java.util.ArrayList;
-
-import config.AppConfig;
-import model.AppItem;
-import network.AdLoader;
 import rich.electroniccalculationservice.app.R;
-import rich.electroniccalculationservice.app.SplashExit.Receiver.NetworkChangeReceiver;
 
 /**
  * Asks whether to leave: "Yes" closes the app, "No" returns home. While it is shown, every
  * connectivity change reloads the promoted apps of the exit list.
  */
-public class ExitActivity extends AppCompatActivity implements AdLoader.AdListener {
+public class ExitActivity extends PromotedAppsActivity {
 
-    private NetworkChangeReceiver networkReceiver;
+    public ExitActivity() {
+        super("/app_link/rich_app_solution_exit/", true);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,31 +31,5 @@ public class ExitActivity extends AppCompatActivity implements AdLoader.AdListen
                 finish();
             }
         });
-    }
-
-    public void onNetworkChanged() {
-        if (AppConfig.isOnline(this)) {
-            new AdLoader().fetchApps(this, "/app_link/rich_app_solution_exit/", true);
-        }
-    }
-
-    @Override
-    public void onAppsLoaded(ArrayList<AppItem> apps, boolean success) {
-        if (success) {
-            AppConfig.appList = apps;
-        }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        networkReceiver = new NetworkChangeReceiver(this);
-        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        unregisterReceiver(networkReceiver);
     }
 }
