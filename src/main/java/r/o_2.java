@@ -120,8 +120,7 @@ public class o_2 {
     }
 
     public static void a(ViewGroup sceneRoot, m_2 transition) {
-        // A root already waiting for pre-draw is skipped, as is any root for which t_2.x returns
-        // false.
+        // A root already waiting for pre-draw is skipped, as is any root that is not laid out yet.
         if (!a.contains(sceneRoot) && ViewCompat.isLaidOut(sceneRoot)) {
             a.add(sceneRoot);
             if (transition == null) {

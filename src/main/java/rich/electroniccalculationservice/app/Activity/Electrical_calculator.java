@@ -262,7 +262,8 @@ public class Electrical_calculator extends AppCompatActivity  {
        String category = categories.get(groupPosition).getId();
         database = QuizDatabase.getInstance(getApplicationContext());
         database.openDatabase();
-        // The children are read fresh from the database on every tap, between open() and close().
+        // The children are read fresh from the database on every tap, between openDatabase() and
+        // closeDatabase().
         items = database.getChildrenByRefId(category);
         database.closeDatabase();
         // A tapped row must have a database child at the same index. If the category has fewer

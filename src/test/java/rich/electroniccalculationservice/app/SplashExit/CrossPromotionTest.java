@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import applink.AppLinkServer;
 import config.AppConfig;
 import rich.electroniccalculationservice.app.R;
+import rich.electroniccalculationservice.app.Screens;
 import rich.electroniccalculationservice.app.SplashExit.activities.AppDetailActivity;
 import rich.electroniccalculationservice.app.SplashExit.activities.ExitActivity;
 import rich.electroniccalculationservice.app.SplashExit.activities.FirstSplashActivity;
@@ -76,7 +77,9 @@ public class CrossPromotionTest {
 
     @Test
     public void topAppsOnlineShowTheServersExitListAndOpenTheSelectedApp() throws Exception {
-        AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class).setup().get();
+        SecondSplashActivity splash = Robolectric.buildActivity(SecondSplashActivity.class).setup().pause().get();
+        splash.findViewById(R.id.btn_top_apps).performClick();
+        AppDetailActivity detail = Screens.next(splash, AppDetailActivity.class);
         networkChanges();
         awaitApps(3);
         assertEquals("Wire Size Guide", AppDetailActivity.appName.getText().toString());
