@@ -1,97 +1,22 @@
 package rich.electroniccalculationservice.app.ElectricalCalculator;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.text.TextUtils;
-import android.util.Log;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.rey.material.widget.Button;
-
-import java.io.IOException;
-import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
 
 /**
- * Converts three delta resistances into star values. It shares the star to delta layout, with
- * the picture and title taken from the intent extras.
+ * Converts three delta resistances into star values: the star to delta screen with delta labels
+ * and the inverse conversion.
  */
-public class Delta_to_star extends AppCompatActivity {
-    TextView textView, label1, label2, label3, resultView;
-    EditText firstEdit, secondEdit, thirdEdit;
-    Button calculateButton, resetButton;
-    ImageView imageView;
-    Intent intent;
-    String imagePath, itemName;
-
-    /**
-     * Reads fName from the app assets. If opening fails, decodeStream receives null and returns
-     * null, so no image is shown.
-     */
-    private Bitmap LoadImage(String fName) {
-        InputStream inputStream = null;
-        try {
-            inputStream = getAssets().open(fName);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return BitmapFactory.decodeStream(inputStream);
-    }
-
-    /**
-     * Only valid after setContentView, because findViewById searches the inflated layout.
-     */
-    private void bindViews() {
-        imageView = findViewById(R.id.img);
-        label1 = findViewById(R.id.txt);
-        label2 = findViewById(R.id.txt1);
-        label3 = findViewById(R.id.txt2);
-        resultView = findViewById(R.id.txt_result);
-        firstEdit = findViewById(R.id.edt);
-        secondEdit = findViewById(R.id.edt1);
-        thirdEdit = findViewById(R.id.edt2);
-        calculateButton = findViewById(R.id.calculate);
-        resetButton = findViewById(R.id.reset);
-        textView = findViewById(R.id.text);
-    }
+public class Delta_to_star extends Star_to_delta {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The theme has to be in place before inflation for the views to use it.
-        setTheme(R.style.AppTheme_red);
-        setContentView(R.layout.cal_star_to_delta);
-        bindViews();
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
-        intent = getIntent();
-        imagePath = intent.getStringExtra("image");
-        itemName = intent.getStringExtra("name");
-        // The "" append turns a null extra into "null", because Log rejects a null message.
-        Log.e("image", imagePath + "");
-        getSupportActionBar().setTitle(itemName);
-        imageView.setImageBitmap(LoadImage(imagePath));
         label1.setText(R.string.Resistance_RAB);
         label2.setText(R.string.Resistance_RBC);
         label3.setText(R.string.Resistance_RCA);
@@ -130,41 +55,5 @@ public class Delta_to_star extends AppCompatActivity {
                 }
             }
         });
-
-        resetButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                resultView.setText("");
-                firstEdit.setText(null);
-                secondEdit.setText(null);
-                thirdEdit.setText(null);
-
-            }
-        });
     }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu, menu);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
-        if (id == R.id.action_settings) {
-            final String appPackageName = getPackageName();
-            try {
-                // Opens the store app when one handles the market scheme; otherwise opens the web
-                // listing.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-            } catch (ActivityNotFoundException anfe) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
-            }
-            return false;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
 }
