@@ -108,7 +108,10 @@ public class CalculatorsTest {
     @Test
     public void resistorsInSeriesAndParallel() {
         String ohm = open(0, 0, Voltage.class).getString(R.string.ohm);
-        assertEquals("320.0" + ohm, calculate(open(1, 0, Resister_in_series.class), "100", "220"));
+        Activity series = open(1, 0, Resister_in_series.class);
+        assertEquals(series.getString(R.string.Resistance_R1), Screens.text(series, R.id.txt));
+        assertEquals(series.getString(R.string.Resistance_R2), Screens.text(series, R.id.txt1));
+        assertEquals("320.0" + ohm, calculate(series, "100", "220"));
         assertEquals("2.0" + ohm, calculate(open(1, 1, Resister_in_parallel.class), "6", "3"));
     }
 
