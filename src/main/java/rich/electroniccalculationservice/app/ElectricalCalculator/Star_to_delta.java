@@ -107,15 +107,7 @@ public class Star_to_delta extends AppCompatActivity {
                             float RA = Float.parseFloat(firstEdit.getText().toString());
                             float RB = Float.parseFloat(secondEdit.getText().toString());
                             float RC = Float.parseFloat(thirdEdit.getText().toString());
-                            // pf holds the sum of the pairwise products. Each delta value is that
-                            // sum divided by one star resistance. Example: RA = RB = RC = 10 gives
-                            // 300, and 300 / 10 = 30 ohms. A zero input gives Infinity.
-                            float pf = (RA * RB) + (RA * RC) + (RB * RC);
-
-                            // One line each: the delta resistance facing R1, R2 and R3.
-                            resultView.setText(Html.fromHtml("R23 = <font color='#000000'>" + pf / RA + "</font> " + getString(R.string.ohm)
-                                    + "<br>R31 = <font color='#000000'>" + pf / RB + "</font> " + getString(R.string.ohm)
-                                    + "<br>R12 = <font color='#000000'>" + pf / RC + "</font> " + getString(R.string.ohm)));
+                            resultView.setText(Html.fromHtml(convert(RA, RB, RC)));
                             // Dismisses the soft keyboard after calculating.
                             InputMethodManager keyboard = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                             keyboard.hideSoftInputFromWindow(firstEdit.getWindowToken(), 0);
@@ -143,6 +135,21 @@ public class Star_to_delta extends AppCompatActivity {
 
             }
         });
+    }
+
+    /**
+     * Turns the three entered values into the result text, one line per delta resistance.
+     */
+    protected String convert(float RA, float RB, float RC) {
+        // pf holds the sum of the pairwise products. Each delta value is that
+        // sum divided by one star resistance. Example: RA = RB = RC = 10 gives
+        // 300, and 300 / 10 = 30 ohms. A zero input gives Infinity.
+        float pf = (RA * RB) + (RA * RC) + (RB * RC);
+
+        // One line each: the delta resistance facing R1, R2 and R3.
+        return "R23 = <font color='#000000'>" + pf / RA + "</font> " + getString(R.string.ohm)
+                + "<br>R31 = <font color='#000000'>" + pf / RB + "</font> " + getString(R.string.ohm)
+                + "<br>R12 = <font color='#000000'>" + pf / RC + "</font> " + getString(R.string.ohm);
     }
 
     @Override
