@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
+import rich.electroniccalculationservice.app.Utils.InputCheck;
 
 /**
  * Screen for two capacitors in series. It reads two float values and shows their combined value
@@ -52,7 +53,13 @@ public class Capasitor_in_series extends AppCompatActivity {
         }
         // If the asset cannot be opened, "is" stays null and decodeStream returns null. The image
         // view is then left empty.
-        return BitmapFactory.decodeStream(is);
+        Bitmap bitmap = BitmapFactory.decodeStream(is);
+        try {
+            if (is != null) is.close();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        return bitmap;
     }
 
 
@@ -109,10 +116,10 @@ public class Capasitor_in_series extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // An empty field or a bare minus sign is rejected before parsing. The first field
+                // Text that is not a number, such as "", "-" or ".", is rejected before parsing. The first field
                 // is checked first, so only one field shows an error per click.
-                if (!TextUtils.isEmpty(firstInput.getText().toString()) && !firstInput.getText().toString().equals("-")) {
-                    if (!TextUtils.isEmpty(secondInput.getText().toString()) && !secondInput.getText().toString().equals("-")) {
+                if (!TextUtils.isEmpty(firstInput.getText().toString()) && !InputCheck.notNumber(firstInput.getText().toString())) {
+                    if (!TextUtils.isEmpty(secondInput.getText().toString()) && !InputCheck.notNumber(secondInput.getText().toString())) {
 
                         float a=Float.parseFloat(firstInput.getText().toString());
                         float b = Float.parseFloat(secondInput.getText().toString());

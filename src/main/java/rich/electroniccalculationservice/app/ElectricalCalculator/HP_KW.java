@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
+import rich.electroniccalculationservice.app.Utils.InputCheck;
 
 /**
  * Converts mechanical horsepower into kilowatts. It uses the two-input layout with the second
@@ -45,7 +46,13 @@ public class HP_KW extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return BitmapFactory.decodeStream(inputStream);
+        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            if (inputStream != null) inputStream.close();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        return bitmap;
     }
 
     private void bindViews() {
@@ -87,7 +94,7 @@ public class HP_KW extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(firstEdit.getText().toString()) && !firstEdit.getText().toString().equals("-")) {
+                if (!TextUtils.isEmpty(firstEdit.getText().toString()) && !InputCheck.notNumber(firstEdit.getText().toString())) {
                     // One mechanical horsepower is 0.746 kW. Example: 10 hp gives 7.46 kW.
                     float kw = Float.parseFloat(firstEdit.getText().toString()) * 0.746f;
                     resultView.setText(Html.fromHtml("<font color='#000000'>" + kw + "</font>" + getString(R.string.KWans)));

@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
+import rich.electroniccalculationservice.app.Utils.InputCheck;
 
 /**
  * Calculates power from two entered values. The radio button clicked last decides which quantities
@@ -61,6 +62,11 @@ public class Power extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            if (istr != null) istr.close();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
         return bitmap;
     }
 
@@ -131,13 +137,13 @@ public class Power extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
-                        // A lone "-" is rejected along with empty text because Float.parseFloat
-                        // cannot parse it. This is the state of a signed field after only the sign
+                        // Text that Float.parseFloat cannot read, such as "", "-" or ".", is
+                        // rejected. A lone "-" is the state of a signed field after only the sign
                         // has been typed.
-                        if (!TextUtils.isEmpty(firstInput.getText().toString()) && !firstInput.getText().toString().equals("-")) {
+                        if (!TextUtils.isEmpty(firstInput.getText().toString()) && !InputCheck.notNumber(firstInput.getText().toString())) {
                             // The second field is checked only after the first passes, so each
                             // click sets at most one error marker.
-                            if (!TextUtils.isEmpty(secondInput.getText().toString()) && !secondInput.getText().toString().equals("-")) {
+                            if (!TextUtils.isEmpty(secondInput.getText().toString()) && !InputCheck.notNumber(secondInput.getText().toString())) {
                                 float firstValue = Float.parseFloat(firstInput.getText().toString());
                                 float secondValue = Float.parseFloat(secondInput.getText().toString());
                                 // Voltage times current; for example, 12 and 2 give 24.0 W.
@@ -179,8 +185,8 @@ public class Power extends AppCompatActivity {
                 calculateButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!TextUtils.isEmpty(firstInput.getText().toString()) && !firstInput.getText().toString().equals("-")) {
-                            if (!TextUtils.isEmpty(secondInput.getText().toString()) && !secondInput.getText().toString().equals("-")) {
+                        if (!TextUtils.isEmpty(firstInput.getText().toString()) && !InputCheck.notNumber(firstInput.getText().toString())) {
+                            if (!TextUtils.isEmpty(secondInput.getText().toString()) && !InputCheck.notNumber(secondInput.getText().toString())) {
                                 float firstValue = Float.parseFloat(firstInput.getText().toString());
                                 float secondValue = Float.parseFloat(secondInput.getText().toString());
                                 // Current squared times resistance; for example, 2 and 5 give 2 *
@@ -217,8 +223,8 @@ public class Power extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
-                        if (!TextUtils.isEmpty(firstInput.getText().toString()) && !firstInput.getText().toString().equals("-")) {
-                            if (!TextUtils.isEmpty(secondInput.getText().toString()) && !secondInput.getText().toString().equals("-")) {
+                        if (!TextUtils.isEmpty(firstInput.getText().toString()) && !InputCheck.notNumber(firstInput.getText().toString())) {
+                            if (!TextUtils.isEmpty(secondInput.getText().toString()) && !InputCheck.notNumber(secondInput.getText().toString())) {
                                 float firstValue = Float.parseFloat(firstInput.getText().toString());
                                 float secondValue = Float.parseFloat(secondInput.getText().toString());
                                 float result = firstValue * firstValue / secondValue;
@@ -248,8 +254,8 @@ public class Power extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (!TextUtils.isEmpty(firstInput.getText().toString()) && !firstInput.getText().toString().equals("-")) {
-                    if (!TextUtils.isEmpty(secondInput.getText().toString()) && !secondInput.getText().toString().equals("-")) {
+                if (!TextUtils.isEmpty(firstInput.getText().toString()) && !InputCheck.notNumber(firstInput.getText().toString())) {
+                    if (!TextUtils.isEmpty(secondInput.getText().toString()) && !InputCheck.notNumber(secondInput.getText().toString())) {
                         float firstValue = Float.parseFloat(firstInput.getText().toString());
                         float secondValue = Float.parseFloat(secondInput.getText().toString());
                         float result = firstValue * secondValue;

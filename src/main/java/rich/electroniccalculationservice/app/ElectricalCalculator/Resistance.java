@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
+import rich.electroniccalculationservice.app.Utils.InputCheck;
 
 /**
  * Calculates resistance from two entered values. The clicked radio sets the field labels and
@@ -62,6 +63,11 @@ public class Resistance extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            if (istr != null) istr.close();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
         return bitmap;
     }
 
@@ -133,10 +139,10 @@ public class Resistance extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
-                        // A lone "-" is rejected along with empty text because Float.parseFloat
-                        // cannot parse it. The second field is checked only once the first passes.
-                        if (!TextUtils.isEmpty(firstInput.getText().toString()) && !firstInput.getText().toString().equals("-")) {
-                            if (!TextUtils.isEmpty(secondInput.getText().toString()) && !secondInput.getText().toString().equals("-")) {
+                        // Text that Float.parseFloat cannot read, such as "", "-" or ".", is rejected.
+                        // The second field is checked only once the first passes.
+                        if (!TextUtils.isEmpty(firstInput.getText().toString()) && !InputCheck.notNumber(firstInput.getText().toString())) {
+                            if (!TextUtils.isEmpty(secondInput.getText().toString()) && !InputCheck.notNumber(secondInput.getText().toString())) {
                                 float firstValue = Float.parseFloat(firstInput.getText().toString());
                                 float secondValue = Float.parseFloat(secondInput.getText().toString());
                                 // Voltage over current; for example, 12 and 2 give 6.0. A zero
@@ -179,8 +185,8 @@ public class Resistance extends AppCompatActivity {
                 calculateButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!TextUtils.isEmpty(firstInput.getText().toString()) && !firstInput.getText().toString().equals("-")) {
-                            if (!TextUtils.isEmpty(secondInput.getText().toString()) && !secondInput.getText().toString().equals("-")) {
+                        if (!TextUtils.isEmpty(firstInput.getText().toString()) && !InputCheck.notNumber(firstInput.getText().toString())) {
+                            if (!TextUtils.isEmpty(secondInput.getText().toString()) && !InputCheck.notNumber(secondInput.getText().toString())) {
                                 float firstValue = Float.parseFloat(firstInput.getText().toString());
                                 float secondValue = Float.parseFloat(secondInput.getText().toString());
                                 // Voltage squared over power; for example, 12 and 24 give 144 / 24
@@ -219,8 +225,8 @@ public class Resistance extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
-                        if (!TextUtils.isEmpty(firstInput.getText().toString()) && !firstInput.getText().toString().equals("-")) {
-                            if (!TextUtils.isEmpty(secondInput.getText().toString()) && !secondInput.getText().toString().equals("-")) {
+                        if (!TextUtils.isEmpty(firstInput.getText().toString()) && !InputCheck.notNumber(firstInput.getText().toString())) {
+                            if (!TextUtils.isEmpty(secondInput.getText().toString()) && !InputCheck.notNumber(secondInput.getText().toString())) {
                                 float firstValue = Float.parseFloat(firstInput.getText().toString());
                                 float secondValue = Float.parseFloat(secondInput.getText().toString());
                                 // Power over current squared. The parentheses matter: 24 and 2
@@ -253,8 +259,8 @@ public class Resistance extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (!TextUtils.isEmpty(firstInput.getText().toString()) && !firstInput.getText().toString().equals("-")) {
-                    if (!TextUtils.isEmpty(secondInput.getText().toString()) && !secondInput.getText().toString().equals("-")) {
+                if (!TextUtils.isEmpty(firstInput.getText().toString()) && !InputCheck.notNumber(firstInput.getText().toString())) {
+                    if (!TextUtils.isEmpty(secondInput.getText().toString()) && !InputCheck.notNumber(secondInput.getText().toString())) {
                         float firstValue = Float.parseFloat(firstInput.getText().toString());
                         float secondValue = Float.parseFloat(secondInput.getText().toString());
                         float result = firstValue / secondValue;

@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
+import rich.electroniccalculationservice.app.Utils.InputCheck;
 
 /**
  * Calculates the combined resistance of two resistors in parallel. There is no mode selection, so
@@ -58,6 +59,11 @@ public class Resister_in_parallel extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            if (istr != null) istr.close();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
         return bitmap;
     }
 
@@ -112,10 +118,10 @@ public class Resister_in_parallel extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // A lone "-" is rejected along with empty text because Float.parseFloat cannot
-                // parse it. The second field is checked only once the first passes.
-                if (!TextUtils.isEmpty(firstInput.getText().toString()) && !firstInput.getText().toString().equals("-")) {
-                    if (!TextUtils.isEmpty(secondInput.getText().toString()) && !secondInput.getText().toString().equals("-")) {
+                // Text that Float.parseFloat cannot read, such as "", "-" or ".", is rejected.
+                // The second field is checked only once the first passes.
+                if (!TextUtils.isEmpty(firstInput.getText().toString()) && !InputCheck.notNumber(firstInput.getText().toString())) {
+                    if (!TextUtils.isEmpty(secondInput.getText().toString()) && !InputCheck.notNumber(secondInput.getText().toString())) {
                         float firstValue = Float.parseFloat(firstInput.getText().toString());
                         float secondValue = Float.parseFloat(secondInput.getText().toString());
                         // Product over sum; for example, 6 and 3 give 18 / 9 = 2.0. Equal values

@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
+import rich.electroniccalculationservice.app.Utils.InputCheck;
 
 /**
  * Screen that adds two resistances entered by the user and shows the series total in ohms. The
@@ -53,7 +54,13 @@ public class Resister_in_series extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return BitmapFactory.decodeStream(is);
+        Bitmap bitmap = BitmapFactory.decodeStream(is);
+        try {
+            if (is != null) is.close();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        return bitmap;
     }
 
     /**
@@ -118,13 +125,13 @@ public class Resister_in_series extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // A lone minus sign is rejected along with an empty field because Float.parseFloat
-                // cannot read it. Checks stop at the first failing field, so only one error shows
+                // Text that Float.parseFloat cannot read, such as "", "-" or ".", is rejected.
+                // Checks stop at the first failing field, so only one error shows
                 // at a time.
-                if (TextUtils.isEmpty(firstValueInput.getText().toString()) || firstValueInput.getText().toString().equals("-")) {
+                if (TextUtils.isEmpty(firstValueInput.getText().toString()) || InputCheck.notNumber(firstValueInput.getText().toString())) {
 
                     firstValueInput.setError("Please Enter Value");
-                } else if (TextUtils.isEmpty(secondValueInput.getText().toString()) || secondValueInput.getText().toString().equals("-")) {
+                } else if (TextUtils.isEmpty(secondValueInput.getText().toString()) || InputCheck.notNumber(secondValueInput.getText().toString())) {
 
                     secondValueInput.setError("Please Enter Value");
                 } else {

@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
+import rich.electroniccalculationservice.app.Utils.InputCheck;
 
 /**
  * Screen that turns voltage and current into apparent power in kVA. It reuses the two-input
@@ -51,7 +52,13 @@ public class Single_KVA extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return BitmapFactory.decodeStream(is);
+        Bitmap bitmap = BitmapFactory.decodeStream(is);
+        try {
+            if (is != null) is.close();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        return bitmap;
     }
 
     /**
@@ -120,12 +127,12 @@ public class Single_KVA extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // A lone minus sign is rejected along with an empty field because Float.parseFloat
-                // cannot read it. Checks stop at the first failing field.
-                if (TextUtils.isEmpty(firstValueInput.getText().toString()) || firstValueInput.getText().toString().equals("-")) {
+                // Text that Float.parseFloat cannot read, such as "", "-" or ".", is rejected.
+                // Checks stop at the first failing field.
+                if (TextUtils.isEmpty(firstValueInput.getText().toString()) || InputCheck.notNumber(firstValueInput.getText().toString())) {
 
                     firstValueInput.setError("Please Enter Value");
-                } else if (TextUtils.isEmpty(secondValueInput.getText().toString()) || secondValueInput.getText().toString().equals("-")) {
+                } else if (TextUtils.isEmpty(secondValueInput.getText().toString()) || InputCheck.notNumber(secondValueInput.getText().toString())) {
 
                     secondValueInput.setError("Please Enter Value");
                 } else {

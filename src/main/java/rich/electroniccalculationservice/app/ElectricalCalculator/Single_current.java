@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
+import rich.electroniccalculationservice.app.Utils.InputCheck;
 
 /**
  * Screen that finds current from power, voltage and power factor, using the three-input layout.
@@ -50,7 +51,13 @@ public class Single_current extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return BitmapFactory.decodeStream(is);
+        Bitmap bitmap = BitmapFactory.decodeStream(is);
+        try {
+            if (is != null) is.close();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        return bitmap;
     }
 
     /**
@@ -121,15 +128,15 @@ public class Single_current extends AppCompatActivity {
             @Override
             public void onClick(final View v) {
 
-                // A lone minus sign is rejected along with an empty field because Float.parseFloat
-                // cannot read it. Checks run in field order and stop at the first failure.
-                if (TextUtils.isEmpty(firstValueInput.getText().toString()) || firstValueInput.getText().toString().equals("-")) {
+                // Text that Float.parseFloat cannot read, such as "", "-" or ".", is rejected.
+                // Checks run in field order and stop at the first failure.
+                if (TextUtils.isEmpty(firstValueInput.getText().toString()) || InputCheck.notNumber(firstValueInput.getText().toString())) {
 
                     firstValueInput.setError("Please Enter Value");
-                } else if (TextUtils.isEmpty(secondValueInput.getText().toString()) || secondValueInput.getText().toString().equals("-")) {
+                } else if (TextUtils.isEmpty(secondValueInput.getText().toString()) || InputCheck.notNumber(secondValueInput.getText().toString())) {
 
                     secondValueInput.setError("Please Enter Value");
-                } else if (TextUtils.isEmpty(thirdValueInput.getText().toString()) || thirdValueInput.getText().toString().equals("-")) {
+                } else if (TextUtils.isEmpty(thirdValueInput.getText().toString()) || InputCheck.notNumber(thirdValueInput.getText().toString())) {
 
                     thirdValueInput.setError("Please Enter Value");
                 } else {

@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
+import rich.electroniccalculationservice.app.Utils.InputCheck;
 
 /**
  * Calculator screen that derives power factor from power, voltage and current. Its picture and
@@ -49,7 +50,13 @@ public class Single_power_factor extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return BitmapFactory.decodeStream(inputStream);
+        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            if (inputStream != null) inputStream.close();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        return bitmap;
     }
 
     /**
@@ -101,12 +108,12 @@ public class Single_power_factor extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Float.parseFloat throws on an empty string or a lone minus sign, so both are
-                // caught before parsing. Fields are checked in order, and only the first failing
+                // Text that Float.parseFloat cannot read, such as "", "-" or ".", is caught
+                // before parsing. Fields are checked in order, and only the first failing
                 // one gets an error.
-                if (!TextUtils.isEmpty(firstEdit.getText().toString()) && !firstEdit.getText().toString().equals("-")) {
-                    if (!TextUtils.isEmpty(secondEdit.getText().toString()) && !secondEdit.getText().toString().equals("-")) {
-                        if (!TextUtils.isEmpty(thirdEdit.getText().toString()) && !thirdEdit.getText().toString().equals("-")) {
+                if (!TextUtils.isEmpty(firstEdit.getText().toString()) && !InputCheck.notNumber(firstEdit.getText().toString())) {
+                    if (!TextUtils.isEmpty(secondEdit.getText().toString()) && !InputCheck.notNumber(secondEdit.getText().toString())) {
+                        if (!TextUtils.isEmpty(thirdEdit.getText().toString()) && !InputCheck.notNumber(thirdEdit.getText().toString())) {
                             float P = Float.parseFloat(firstEdit.getText().toString());
                             float V = Float.parseFloat(secondEdit.getText().toString());
                             float I = Float.parseFloat(thirdEdit.getText().toString());

@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
+import rich.electroniccalculationservice.app.Utils.InputCheck;
 
 /**
  * Calculator screen that derives voltage from power, current and power factor. Its picture and
@@ -49,7 +50,13 @@ public class Single_voltage extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return BitmapFactory.decodeStream(inputStream);
+        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            if (inputStream != null) inputStream.close();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        return bitmap;
     }
 
     /**
@@ -99,12 +106,12 @@ public class Single_voltage extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Empty text and a lone "-" would make Float.parseFloat throw, so they are
+                // Text that would make Float.parseFloat throw, such as "", "-" or ".", is
                 // rejected first. Only the first failing field, in top-to-bottom order, is
                 // flagged.
-                if (!TextUtils.isEmpty(firstEdit.getText().toString()) && !firstEdit.getText().toString().equals("-")) {
-                    if (!TextUtils.isEmpty(secondEdit.getText().toString()) && !secondEdit.getText().toString().equals("-")) {
-                        if (!TextUtils.isEmpty(thirdEdit.getText().toString()) && !thirdEdit.getText().toString().equals("-")) {
+                if (!TextUtils.isEmpty(firstEdit.getText().toString()) && !InputCheck.notNumber(firstEdit.getText().toString())) {
+                    if (!TextUtils.isEmpty(secondEdit.getText().toString()) && !InputCheck.notNumber(secondEdit.getText().toString())) {
+                        if (!TextUtils.isEmpty(thirdEdit.getText().toString()) && !InputCheck.notNumber(thirdEdit.getText().toString())) {
                             float P = Float.parseFloat(firstEdit.getText().toString());
                             float I = Float.parseFloat(secondEdit.getText().toString());
                             float pf = Float.parseFloat(thirdEdit.getText().toString());

@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
+import rich.electroniccalculationservice.app.Utils.InputCheck;
 
 /**
  * Converts three star resistances into delta values. It uses its own cal_star_to_delta layout,
@@ -49,7 +50,13 @@ public class Star_to_delta extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return BitmapFactory.decodeStream(inputStream);
+        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            if (inputStream != null) inputStream.close();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        return bitmap;
     }
 
     /**
@@ -98,12 +105,12 @@ public class Star_to_delta extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Empty input and a bare minus sign both make Float.parseFloat throw, so they are
-                // stopped here. Checks run in field order, and only the first empty field gets an
+                // Text that makes Float.parseFloat throw, such as "", "-" or ".", is stopped
+                // here. Checks run in field order, and only the first such field gets an
                 // error.
-                if (!TextUtils.isEmpty(firstEdit.getText().toString()) && !firstEdit.getText().toString().equals("-")) {
-                    if (!TextUtils.isEmpty(secondEdit.getText().toString()) && !secondEdit.getText().toString().equals("-")) {
-                        if (!TextUtils.isEmpty(thirdEdit.getText().toString()) && !thirdEdit.getText().toString().equals("-")) {
+                if (!TextUtils.isEmpty(firstEdit.getText().toString()) && !InputCheck.notNumber(firstEdit.getText().toString())) {
+                    if (!TextUtils.isEmpty(secondEdit.getText().toString()) && !InputCheck.notNumber(secondEdit.getText().toString())) {
+                        if (!TextUtils.isEmpty(thirdEdit.getText().toString()) && !InputCheck.notNumber(thirdEdit.getText().toString())) {
                             float RA = Float.parseFloat(firstEdit.getText().toString());
                             float RB = Float.parseFloat(secondEdit.getText().toString());
                             float RC = Float.parseFloat(thirdEdit.getText().toString());

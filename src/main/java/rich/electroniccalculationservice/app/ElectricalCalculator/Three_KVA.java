@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
+import rich.electroniccalculationservice.app.Utils.InputCheck;
 
 /**
  * Two-input screen for three-phase apparent power from line voltage and current. It reuses the
@@ -49,7 +50,13 @@ public class Three_KVA extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return BitmapFactory.decodeStream(inputStream);
+        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            if (inputStream != null) inputStream.close();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        return bitmap;
     }
 
     /**
@@ -95,10 +102,10 @@ public class Three_KVA extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Float.parseFloat throws on empty text or a lone "-", so both are rejected. The
+                // Text that Float.parseFloat cannot read, such as "", "-" or ".", is rejected. The
                 // first field is checked before the second.
-                if (!TextUtils.isEmpty(firstEdit.getText().toString()) && !firstEdit.getText().toString().equals("-")) {
-                    if (!TextUtils.isEmpty(secondEdit.getText().toString()) && !secondEdit.getText().toString().equals("-")) {
+                if (!TextUtils.isEmpty(firstEdit.getText().toString()) && !InputCheck.notNumber(firstEdit.getText().toString())) {
+                    if (!TextUtils.isEmpty(secondEdit.getText().toString()) && !InputCheck.notNumber(secondEdit.getText().toString())) {
                         // Example: V = 400, I = 10 gives 1.7320508 × 4000 ≈ 6928.2 VA, shown as
                         // about 6.928 kVA. Inputs are parsed as float and widened, so the product
                         // is formed in double and narrowed once.

@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
+import rich.electroniccalculationservice.app.Utils.InputCheck;
 
 /**
  * Three-phase power factor screen. It reads power, line voltage and line current, and shows pf = P
@@ -52,7 +53,13 @@ public class Three_Power_fector extends AppCompatActivity {
             e.printStackTrace();
             return BitmapFactory.decodeStream(inputStream);
         }
-        return BitmapFactory.decodeStream(inputStream);
+        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            if (inputStream != null) inputStream.close();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        return bitmap;
     }
 
     /**
@@ -117,18 +124,18 @@ public class Three_Power_fector extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // A lone "-" passes TextUtils.isEmpty but Float.parseFloat cannot read it, so it
-                // is rejected as well. Only the first empty field gets the error.
-                if (TextUtils.isEmpty(powerInput.getText().toString())|| powerInput.getText().toString().equals("-")) {
+                // Text that Float.parseFloat cannot read, such as "-" or ".", is rejected along with
+                // empty text. Only the first such field gets the error.
+                if (TextUtils.isEmpty(powerInput.getText().toString())|| InputCheck.notNumber(powerInput.getText().toString())) {
                     powerInput.setError("Please Enter Value");
                     return;
                 }
 
-                if (TextUtils.isEmpty(voltageInput.getText().toString())|| voltageInput.getText().toString().equals("-")) {
+                if (TextUtils.isEmpty(voltageInput.getText().toString())|| InputCheck.notNumber(voltageInput.getText().toString())) {
                     voltageInput.setError("Please Enter Value");
                     return;
                 }
-                if (TextUtils.isEmpty(currentInput.getText().toString())|| currentInput.getText().toString().equals("-")) {
+                if (TextUtils.isEmpty(currentInput.getText().toString())|| InputCheck.notNumber(currentInput.getText().toString())) {
                     currentInput.setError("Please Enter Value");
                     return;
                 }

@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
+import rich.electroniccalculationservice.app.Utils.InputCheck;
 
 /**
  * Three-phase current screen. It reads power, line voltage and power factor, and shows I = P / (√3
@@ -52,7 +53,13 @@ public class Three_current extends AppCompatActivity {
             e.printStackTrace();
             return BitmapFactory.decodeStream(inputStream);
         }
-        return BitmapFactory.decodeStream(inputStream);
+        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            if (inputStream != null) inputStream.close();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        return bitmap;
     }
 
     /**
@@ -117,18 +124,18 @@ public class Three_current extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // A lone "-" is not empty text but Float.parseFloat cannot read it, so it is
-                // rejected too. Checking stops at the first empty field.
-                if (TextUtils.isEmpty(powerInput.getText().toString())|| powerInput.getText().toString().equals("-")) {
+                // Text that Float.parseFloat cannot read, such as "-" or ".", is rejected along
+                // with empty text. Checking stops at the first such field.
+                if (TextUtils.isEmpty(powerInput.getText().toString())|| InputCheck.notNumber(powerInput.getText().toString())) {
                     powerInput.setError("Please Enter Value");
                     return;
                 }
 
-                if (TextUtils.isEmpty(voltageInput.getText().toString())|| voltageInput.getText().toString().equals("-")) {
+                if (TextUtils.isEmpty(voltageInput.getText().toString())|| InputCheck.notNumber(voltageInput.getText().toString())) {
                     voltageInput.setError("Please Enter Value");
                     return;
                 }
-                if (TextUtils.isEmpty(powerFactorInput.getText().toString())|| powerFactorInput.getText().toString().equals("-")) {
+                if (TextUtils.isEmpty(powerFactorInput.getText().toString())|| InputCheck.notNumber(powerFactorInput.getText().toString())) {
                     powerFactorInput.setError("Please Enter Value");
                     return;
                 }

@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
+import rich.electroniccalculationservice.app.Utils.InputCheck;
 
 /**
  * Three-phase power screen. It reads line voltage, line current and power factor, and shows P = √3
@@ -52,7 +53,13 @@ public class Three_power extends AppCompatActivity {
             e.printStackTrace();
             return BitmapFactory.decodeStream(inputStream);
         }
-        return BitmapFactory.decodeStream(inputStream);
+        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            if (inputStream != null) inputStream.close();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        return bitmap;
     }
 
     /**
@@ -117,17 +124,17 @@ public class Three_power extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // A lone "-" is not empty text but Float.parseFloat cannot read it, so it is
-                // rejected as well. Only the first empty field is flagged.
-                if (TextUtils.isEmpty(voltageInput.getText().toString())|| voltageInput.getText().toString().equals("-")) {
+                // Text that Float.parseFloat cannot read, such as "-" or ".", is rejected along
+                // with empty text. Only the first such field is flagged.
+                if (TextUtils.isEmpty(voltageInput.getText().toString())|| InputCheck.notNumber(voltageInput.getText().toString())) {
                     voltageInput.setError("Please Enter Value");
                     return;
                 }
-                if (TextUtils.isEmpty(currentInput.getText().toString())|| currentInput.getText().toString().equals("-")) {
+                if (TextUtils.isEmpty(currentInput.getText().toString())|| InputCheck.notNumber(currentInput.getText().toString())) {
                     currentInput.setError("Please Enter Value");
                     return;
                 }
-                if (TextUtils.isEmpty(powerFactorInput.getText().toString())|| powerFactorInput.getText().toString().equals("-")) {
+                if (TextUtils.isEmpty(powerFactorInput.getText().toString())|| InputCheck.notNumber(powerFactorInput.getText().toString())) {
                     powerFactorInput.setError("Please Enter Value");
                     return;
                 }

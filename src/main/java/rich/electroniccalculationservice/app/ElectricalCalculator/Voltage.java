@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
+import rich.electroniccalculationservice.app.Utils.InputCheck;
 
 /**
  * Computes a voltage from two entered values using one of three formulas picked by radio button.
@@ -54,6 +55,11 @@ public class Voltage extends AppCompatActivity {
             e1.printStackTrace();
         }
         bitmap = BitmapFactory.decodeStream(stream);
+        try {
+            if (stream != null) stream.close();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
         return bitmap;
     }
     private void bindViews() {
@@ -111,11 +117,10 @@ public class Voltage extends AppCompatActivity {
                 calculateButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // A lone "-" is rejected along with empty text because Float.parseFloat
-                        // throws on it.
-                        if (TextUtils.isEmpty(firstInput.getText().toString()) || firstInput.getText().toString().equals("-")) {
+                        // Text that Float.parseFloat throws on, such as "", "-" or ".", is rejected.
+                        if (TextUtils.isEmpty(firstInput.getText().toString()) || InputCheck.notNumber(firstInput.getText().toString())) {
                             firstInput.setError("Please Enter Value");
-                        } else if (TextUtils.isEmpty(secondInput.getText().toString()) || secondInput.getText().toString().equals("-")) {
+                        } else if (TextUtils.isEmpty(secondInput.getText().toString()) || InputCheck.notNumber(secondInput.getText().toString())) {
                             secondInput.setError("Please Enter Value");
                         } else {
                             float firstValue = Float.parseFloat(firstInput.getText().toString());
@@ -145,9 +150,9 @@ public class Voltage extends AppCompatActivity {
                 calculateButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (TextUtils.isEmpty(firstInput.getText().toString()) || firstInput.getText().toString().equals("-")) {
+                        if (TextUtils.isEmpty(firstInput.getText().toString()) || InputCheck.notNumber(firstInput.getText().toString())) {
                             firstInput.setError("Please Enter Value");
-                        } else if (TextUtils.isEmpty(secondInput.getText().toString()) || secondInput.getText().toString().equals("-")) {
+                        } else if (TextUtils.isEmpty(secondInput.getText().toString()) || InputCheck.notNumber(secondInput.getText().toString())) {
                             secondInput.setError("Please Enter Value");
                         } else {
 
@@ -175,9 +180,9 @@ public class Voltage extends AppCompatActivity {
                 calculateButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (TextUtils.isEmpty(firstInput.getText().toString()) ||firstInput.getText().toString().equals("-")) {
+                        if (TextUtils.isEmpty(firstInput.getText().toString()) ||InputCheck.notNumber(firstInput.getText().toString())) {
                             firstInput.setError("Please Enter Value");
-                        } else if (TextUtils.isEmpty(secondInput.getText().toString()) || secondInput.getText().toString().equals("-")) {
+                        } else if (TextUtils.isEmpty(secondInput.getText().toString()) || InputCheck.notNumber(secondInput.getText().toString())) {
                             secondInput.setError("Please Enter Value");
                         } else {
 
@@ -201,9 +206,9 @@ public class Voltage extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TextUtils.isEmpty(firstInput.getText().toString()) || firstInput.getText().toString().equals("-")) {
+                if (TextUtils.isEmpty(firstInput.getText().toString()) || InputCheck.notNumber(firstInput.getText().toString())) {
                     firstInput.setError("Please Enter Value");
-                } else if (TextUtils.isEmpty(secondInput.getText().toString()) || secondInput.getText().toString().equals("-")) {
+                } else if (TextUtils.isEmpty(secondInput.getText().toString()) || InputCheck.notNumber(secondInput.getText().toString())) {
                     secondInput.setError("Please Enter Value");
                 } else {
                     float firstValue = Float.parseFloat(firstInput.getText().toString());

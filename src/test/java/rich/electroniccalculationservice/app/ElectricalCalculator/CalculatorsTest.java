@@ -14,6 +14,8 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -180,6 +182,50 @@ public class CalculatorsTest {
         assertEquals("", Screens.text(a, R.id.txt_result));
         assertEquals("", second.getText().toString());
         assertNull(((EditText) a.findViewById(R.id.edt)).getError());
+    }
+
+    /**
+     * Each field in turn holds a lone "." and the others a number: Calculate flags that field and
+     * shows no result, in every mode of the screen.
+     */
+    private static void assertPointRefused(Activity a, int fields, int... radios) {
+        for (int radio : radios) {
+            if (radio != 0) {
+                a.findViewById(radio).performClick();
+            }
+            for (int f = 0; f < fields; f++) {
+                String[] values = new String[fields];
+                Arrays.fill(values, "2");
+                values[f] = ".";
+                assertEquals("", calculate(a, values));
+                assertEquals("Please Enter Value", ((EditText) a.findViewById(INPUTS[f])).getError().toString());
+            }
+        }
+    }
+
+    @Test
+    public void aLoneDecimalPointIsRefusedOnEveryCalculator() {
+        int[] modes = {0, R.id.r1, R.id.r2, R.id.r3};
+        assertPointRefused(open(0, 0, Voltage.class), 2, modes);
+        assertPointRefused(open(0, 1, Current.class), 2, modes);
+        assertPointRefused(open(0, 2, Resistance.class), 2, modes);
+        assertPointRefused(open(0, 3, Power.class), 2, modes);
+        assertPointRefused(open(1, 0, Resister_in_series.class), 2, 0);
+        assertPointRefused(open(1, 1, Resister_in_parallel.class), 2, 0);
+        assertPointRefused(open(1, 2, Capasitor_in_series.class), 2, 0);
+        assertPointRefused(open(1, 3, Capasitor_in_parallel.class), 2, 0);
+        assertPointRefused(open(2, 0, Single_power.class), 3, 0);
+        assertPointRefused(open(2, 1, Single_voltage.class), 3, 0);
+        assertPointRefused(open(2, 2, Single_current.class), 3, 0);
+        assertPointRefused(open(2, 3, Single_power_factor.class), 3, 0);
+        assertPointRefused(open(2, 4, Single_KVA.class), 2, 0);
+        assertPointRefused(open(3, 0, Three_power.class), 3, 0);
+        assertPointRefused(open(3, 1, Three_voltage.class), 3, 0);
+        assertPointRefused(open(3, 2, Three_current.class), 3, 0);
+        assertPointRefused(open(3, 3, Three_Power_fector.class), 3, 0);
+        assertPointRefused(open(3, 4, Three_KVA.class), 2, 0);
+        assertPointRefused(open(4, 0, Star_to_delta.class), 3, 0);
+        assertPointRefused(open(4, 2, HP_KW.class), 1, 0);
     }
 
     @Test
