@@ -123,48 +123,43 @@ public class ResultAdapter extends RecyclerView.Adapter {
             Log.e("option_2===", "" + option2);
             Log.e("option_4===", "" + option4);
 
-            // TextUtils.isEmpty treats both null and "" as no answer, and then the row is left as
-            // already bound.
+            // All four options start with a white background and black text, so a recycled row
+            // keeps no green from the row it showed before. A wrong answer (null or "") and the
+            // fixed marker "skip" leave them so.
+            holder.option1Text.setBackgroundColor(Color.WHITE);
+            holder.option2Text.setBackgroundColor(Color.WHITE);
+            holder.option3Text.setBackgroundColor(Color.WHITE);
+            holder.option4Text.setBackgroundColor(Color.WHITE);
+
+            holder.option1Text.setTextColor(Color.BLACK);
+            holder.option2Text.setTextColor(Color.BLACK);
+            holder.option3Text.setTextColor(Color.BLACK);
+            holder.option4Text.setTextColor(Color.BLACK);
+
             if (!TextUtils.isEmpty(selectedAnswer)) {
 
-                // "skip" is a fixed marker. All four options are set to a white background with
-                // black text.
-                if (selectedAnswer.equals("skip")) {
-                    holder.option1Text.setBackgroundColor(Color.WHITE);
-                    holder.option2Text.setBackgroundColor(Color.WHITE);
-                    holder.option3Text.setBackgroundColor(Color.WHITE);
-                    holder.option4Text.setBackgroundColor(Color.WHITE);
+                // Only a matching answer is colored.
+                if (selectedAnswer.equals(answer)) {
+                    Toast.makeText(context, "true====" + selectedAnswer, Toast.LENGTH_SHORT).show();
 
-                    holder.option1Text.setTextColor(Color.BLACK);
-                    holder.option2Text.setTextColor(Color.BLACK);
-                    holder.option3Text.setTextColor(Color.BLACK);
-                    holder.option4Text.setTextColor(Color.BLACK);
+                    // This is reached only when selectedAnswer equals answer, so answer is
+                    // non-null here. If two options have the same text, the first match wins.
+                    if (answer.equals(option1)) {
+                        holder.option1Text.setBackgroundColor(Color.GREEN);
+                        holder.option1Text.setTextColor(Color.WHITE);
+                    } else if (answer.equals(option2)) {
+                        holder.option2Text.setBackgroundColor(Color.GREEN);
+                        holder.option2Text.setTextColor(Color.WHITE);
 
-                } else {
-                    // Only a matching answer is colored. Any other answer leaves the options
-                    // untouched.
-                    if (selectedAnswer.equals(answer)) {
-                        Toast.makeText(context, "true====" + selectedAnswer, Toast.LENGTH_SHORT).show();
+                    } else if (answer.equals(option3)) {
+                        holder.option3Text.setBackgroundColor(Color.GREEN);
+                        holder.option3Text.setTextColor(Color.WHITE);
 
-                        // This is reached only when selectedAnswer equals answer, so answer is
-                        // non-null here. If two options have the same text, the first match wins.
-                        if (answer.equals(option1)) {
-                            holder.option1Text.setBackgroundColor(Color.GREEN);
-                            holder.option1Text.setTextColor(Color.WHITE);
-                        } else if (answer.equals(option2)) {
-                            holder.option2Text.setBackgroundColor(Color.GREEN);
-                            holder.option2Text.setTextColor(Color.WHITE);
-
-                        } else if (answer.equals(option3)) {
-                            holder.option3Text.setBackgroundColor(Color.GREEN);
-                            holder.option3Text.setTextColor(Color.WHITE);
-
-                        } else if (answer.equals(option4)) {
-                            holder.option4Text.setBackgroundColor(Color.GREEN);
-                            holder.option4Text.setTextColor(Color.WHITE);
-                        }
-
+                    } else if (answer.equals(option4)) {
+                        holder.option4Text.setBackgroundColor(Color.GREEN);
+                        holder.option4Text.setTextColor(Color.WHITE);
                     }
+
                 }
 
             }

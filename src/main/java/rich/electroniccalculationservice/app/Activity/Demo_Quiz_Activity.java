@@ -41,6 +41,11 @@ public class Demo_Quiz_Activity extends AppCompatActivity {
      */
     long sec = 30;
     /**
+     * Seconds left on the shown question's clock, so that it goes on from there when the screen
+     * comes back.
+     */
+    long secondsLeft = sec;
+    /**
      * hasClick allows only one selection per shown question. isClick keeps whether the last chosen
      * option matched the answer and is what recordResult scores.
      */
@@ -118,8 +123,9 @@ public class Demo_Quiz_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 boolean clicked = hasClick;
-                // record the current question's result before moving on
-                recordResult(isClick);
+                // record the current question's result before moving on; a question left without
+                // a choice counts as wrong
+                recordResult(clicked && isClick);
                 nextQuestion();
             }
         });
@@ -200,6 +206,7 @@ public class Demo_Quiz_Activity extends AppCompatActivity {
         timer = new CountDownTimer(sec * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 timerView.setText("" + millisUntilFinished / 1000);
+                secondsLeft = millisUntilFinished / 1000;
             }
 
             @SuppressLint("SetTextI18n")
@@ -338,11 +345,18 @@ public class Demo_Quiz_Activity extends AppCompatActivity {
     }
 
     /**
-     * Cancelling here keeps onFinish from opening GameOver while the screen is not visible.
+     * Cancelling here keeps onFinish from opening GameOver while the screen is not visible;
+     * onRestart runs the clock on from where it stopped.
      */
     @Override
     protected void onStop() {
         super.onStop();
         timer.cancel();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        startTimer(secondsLeft);
     }
 }

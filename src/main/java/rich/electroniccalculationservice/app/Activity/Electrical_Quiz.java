@@ -36,6 +36,9 @@ public class Electrical_Quiz extends AppCompatActivity {
     QuizDatabase database;
     int questionIndex = 0;
     List<Integer> resultCounts = new ArrayList<>();
+    /**
+     * The ids of the questions already answered or skipped, each counted once.
+     */
     List<String> history = new ArrayList<>();
     /**
      * These static lists outlive this activity and are cleared in onCreate. Each answered or
@@ -114,6 +117,7 @@ public class Electrical_Quiz extends AppCompatActivity {
     public void checkAnswer(String option, String correctAnswer, TextView view, String op1, String op2, String op3,
                             TextView optionView2, TextView optionView3, TextView optionView4, boolean answered) {
         if (!answered) {
+            history.add(currentQuestionId);
             // Answers are matched on exact option text. If the answer matches none of the four
             // texts, a wrong pick highlights no green option.
             if (option.equals(correctAnswer)) {
@@ -177,7 +181,7 @@ public class Electrical_Quiz extends AppCompatActivity {
             Log.e("position==", questionIndex+"");
             showQuestion(questionIndex);
             resetOptionColors();
-            answered = false;
+            answered = history.contains(currentQuestionId);
             Log.e("resultCountList", resultCounts.size() + "");
         } else{
             // The result screen gets the score as "point" and the topic as "ref_id".
@@ -297,6 +301,7 @@ public class Electrical_Quiz extends AppCompatActivity {
                         if (questionIndex < questions.size() - 1) {
                             chosenAnswers.add("skip");
                             skippedIds.add(currentQuestionId);
+                            history.add(currentQuestionId);
                             resultFlags.add("0");
                             wrongCount++;
                             questionIndex++;
@@ -328,13 +333,13 @@ public class Electrical_Quiz extends AppCompatActivity {
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Nothing happens on the first question. Going back clears the colours and makes
-                // the earlier question answerable again.
+                // Nothing happens on the first question. Going back clears the colours; a question
+                // already answered or skipped keeps its result and can't be answered again.
                 if(questionIndex>0) {
                     resetOptionColors();
                     questionIndex--;
                     showQuestion(questionIndex);
-                    answered = false;
+                    answered = history.contains(currentQuestionId);
                 }
             }
         });

@@ -164,8 +164,8 @@ public class Quiz_Activity extends AppCompatActivity {
                 layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.rect_green));
                 applyBonus(isAnswerAllowed);
 
-                // A right answer leaves the screen after one second, so there is time to see the
-                // green option.
+                // A right answer moves on after one second, so there is time to see the green
+                // option.
                 startAdvanceTimer();
                 if(firstAnswer)
                 {
@@ -240,12 +240,16 @@ public class Quiz_Activity extends AppCompatActivity {
     }
 
     /**
-     * The one second delay before leaving also lets the tapped option stay coloured until then.
+     * The one second delay before moving on also lets the tapped option stay coloured until then.
+     * A second right tap within that second replaces the pending move, so it happens once.
      */
     public void startAdvanceTimer() {
         resetAnswerFlags();
+        if (advanceTimer != null) {
+            advanceTimer.cancel();
+        }
 
-        // Leave the question screen after a one second delay
+        // Move on after a one second delay
         advanceTimer = new CountDownTimer(1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -255,8 +259,18 @@ public class Quiz_Activity extends AppCompatActivity {
             @Override
             public void onFinish() {
 
-                // Game Over is shown only when questionIndex is 7 and there are fewer than five
-                // correct results. Every other case goes to NextActivity.
+                // Up to the eighth question (index 7), a right answer shows the next question
+                // with fresh colours and flags.
+                if (questionIndex < 7) {
+                    questionIndex++;
+                    firstAnswer = true;
+                    resetAnswerFlags();
+                    resetOptionColors();
+                    showQuestion(questionIndex);
+                    return;
+                }
+                // After the eighth, Game Over is shown when there are fewer than five correct
+                // results; otherwise NextActivity.
                 if(questionIndex==7&&correctResults.size()<5)
                 {
                     startActivity(new Intent(Quiz_Activity.this, GameOver.class));
@@ -369,14 +383,24 @@ public class Quiz_Activity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancelling here stops onFinish from opening GameOver after the user has left this
-        // screen.
+        // Cancelling here stops onFinish from opening GameOver, or a pending move from opening
+        // the result, after the user has left this screen.
         timer.cancel();
+        if (advanceTimer != null) {
+            advanceTimer.cancel();
+        }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         timer.cancel();
+    }
+
+    // The clock runs on from the seconds left when it was stopped.
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        startTimer(secondsLeft);
     }
 }

@@ -240,13 +240,17 @@ public class Quiz_Activity_new extends AppCompatActivity {
         option4View.setText(option4);
         questionNumberView.setText("" + (position + 1));
 
-
+        // Each shown question gets its own answer state: one that already has a result (right,
+        // wrong or skipped) scores no more, one without starts fresh.
+        boolean hasResult = correctIds.contains(questionId) || wrongIds.contains(questionId) || skippedIds.contains(questionId);
+        canAnswerOption1 = canAnswerOption2 = canAnswerOption3 = canAnswerOption4 = !hasResult;
+        firstAttempt = !hasResult;
+        answered = hasResult;
     }
 
 
     /**
-     * Tapping a question in the strip jumps straight to it. This does not reset the answer flags
-     * or the answered state.
+     * Tapping a question in the strip jumps straight to it; showQuestion sets its answer state.
      */
     public void setUpAdapter() {
         questionAdapter = new QuestionAdapter(getApplicationContext(), questions, visitStatus, new QuestionAdapter.OnQuestionClickListener() {
@@ -390,10 +394,9 @@ public class Quiz_Activity_new extends AppCompatActivity {
                         questionIndex++;
                         Log.e("position==", "" + questionIndex);
 
-                        showQuestion(questionIndex);
                         // The next question starts as unanswered until one of its options is
-                        // tapped.
-                        answered = false;
+                        // tapped, unless it already has a result.
+                        showQuestion(questionIndex);
                         Log.e("resultCountList", "" + correctResults.size());
 
                     } else {
@@ -443,7 +446,8 @@ public class Quiz_Activity_new extends AppCompatActivity {
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Going back stops at the first question. Points already awarded stay as they are.
+                // Going back stops at the first question. Points already awarded stay as they are,
+                // and the earlier question, which has its result, scores no more.
                 if (questionIndex > 0) {
                     questionIndex--;
                     showQuestion(questionIndex);
@@ -481,5 +485,12 @@ public class Quiz_Activity_new extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         timer.cancel();
+    }
+
+    // The clock runs on from the seconds left when it was stopped, as after the final screen.
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        startTimer(secondsLeft);
     }
 }

@@ -199,6 +199,7 @@ public class QuizDatabase {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return wordItems;
     }
 
@@ -290,6 +291,7 @@ public class QuizDatabase {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
 
         return wordItems;
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -14,8 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import quizdata.Titles;
@@ -77,6 +80,12 @@ public class QuizzesTest {
         for (int i = 0; i < quiz.questions.size(); i++) {
             option(quiz, quiz.correctAnswer, true).performClick();
             quiz.findViewById(R.id.btn_next).performClick();
+            if (i == 0) {
+                // Back to the answered question: answering it again counts nothing more.
+                quiz.findViewById(R.id.btn_previous).performClick();
+                option(quiz, quiz.correctAnswer, true).performClick();
+                quiz.findViewById(R.id.btn_next).performClick();
+            }
         }
         NextActivity result = Screens.next(quiz, NextActivity.class);
         assertEquals("Congratulations", Screens.text(result, R.id.textres));
@@ -107,12 +116,16 @@ public class QuizzesTest {
     public void practiceTestPassesWithSevenRight() {
         Demo_Quiz_Activity quiz = start(1, 0, Demo_Quiz_Activity.class);
         for (int i = 0; i < 10; i++) {
-            option(quiz, quiz.answer, i < 7).performClick();
+            // The first question is left without a choice, which counts as wrong.
+            if (i > 0) {
+                option(quiz, quiz.answer, i < 8).performClick();
+            }
             quiz.findViewById(R.id.btn_next).performClick();
         }
         NextActivity result = Screens.next(quiz, NextActivity.class);
         assertEquals("Congratulations", Screens.text(result, R.id.textres));
         assertEquals(result.getString(R.string.true_string) + " : 7", Screens.text(result, R.id.true_ans));
+        assertEquals(result.getString(R.string.wrong_string) + " : 3", Screens.text(result, R.id.false_ans));
     }
 
     @Test
@@ -147,16 +160,58 @@ public class QuizzesTest {
     }
 
     @Test
-    public void timedQuizMovesTheClockByTenSecondsAndEndsOnARightAnswer() {
+    public void timedQuizMovesTheClockByTenSecondsAndGoesThroughEightQuestions() {
         Quiz_Activity quiz = start(2, 0, Quiz_Activity.class);
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
         option(quiz, quiz.correctAnswer, false).performClick();
         assertSeconds(35, quiz.secondsLeft);
-        option(quiz, quiz.correctAnswer, true).performClick();
+        TextView right = option(quiz, quiz.correctAnswer, true);
+        right.performClick();
+        right.performClick();
         assertSeconds(45, quiz.secondsLeft);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, quiz.questionIndex);
+        answerTimedQuiz(quiz, 0);
         NextActivity result = Screens.next(quiz, NextActivity.class);
+        assertEquals("Congratulations", Screens.text(result, R.id.textres));
         assertEquals(result.getString(R.string.wrong_string) + " : 1", Screens.text(result, R.id.false_ans));
+    }
+
+    @Test
+    public void timedQuizWithFewerThanFiveRightFirstTimeIsGameOver() {
+        Quiz_Activity quiz = start(2, 1, Quiz_Activity.class);
+        answerTimedQuiz(quiz, 4);
+        Screens.next(quiz, GameOver.class);
+    }
+
+    /**
+     * Answers the rest of the timed quiz's eight questions, the first wrongFirst of them wrong
+     * before right.
+     */
+    private static void answerTimedQuiz(Quiz_Activity quiz, int wrongFirst) {
+        for (int i = quiz.questionIndex; i < 8; i++) {
+            if (i < wrongFirst) {
+                option(quiz, quiz.correctAnswer, false).performClick();
+            }
+            option(quiz, quiz.correctAnswer, true).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+    }
+
+    @Test
+    public void timedQuizClocksRunOnWhenTheScreenComesBack() {
+        ActivityController<Quiz_Activity> timed = Robolectric.buildActivity(Quiz_Activity.class,
+                new Intent().putExtra("pos", 1)).setup();
+        ActivityController<Quiz_Activity_new> points = Robolectric.buildActivity(Quiz_Activity_new.class,
+                new Intent().putExtra("pos", 1)).setup();
+        timed.pause().stop();
+        points.pause().stop();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        timed.restart().resume();
+        points.restart().resume();
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        Screens.next(timed.get(), GameOver.class);
+        Screens.next(points.get(), GameOver.class);
     }
 
     @Test
@@ -193,9 +248,37 @@ public class QuizzesTest {
         String answer = review.rows.get(0).get(0).getAnswer();
         assertEquals(first, review.rows.get(0).get(0).getId());
         assertEquals(Color.GREEN, ((ColorDrawable) option(right, answer).getBackground()).getColor());
+        assertEquals(review.rows.get(0).get(0).getOption1(), ((TextView) right.findViewById(R.id.op_1)).getText().toString());
+        // The right row's holder recycled for the wrong row keeps no green.
+        RecyclerView.ViewHolder recycled = rows.findViewHolderForAdapterPosition(0);
+        rows.getAdapter().onBindViewHolder(recycled, 1);
+        for (int id : OPTIONS) {
+            assertEquals(Color.WHITE, ((ColorDrawable) recycled.itemView.findViewById(id).getBackground()).getColor());
+        }
         View skip = rows.findViewHolderForAdapterPosition(2).itemView;
         assertEquals(skipped, review.rows.get(2).get(0).getId());
         assertEquals(Color.WHITE, ((ColorDrawable) skip.findViewById(R.id.op_1).getBackground()).getColor());
+    }
+
+    @Test
+    public void pointsQuizGivesEachQuestionItsOwnAnswerState() {
+        Quiz_Activity_new quiz = start(3, 1, Quiz_Activity_new.class);
+        option(quiz, quiz.correctAnswer, true).performClick();
+        quiz.findViewById(R.id.btn_next).performClick();
+        quiz.findViewById(R.id.btn_previous).performClick();
+        option(quiz, quiz.correctAnswer, true).performClick();
+        assertEquals(10, quiz.points);
+        quiz.findViewById(R.id.btn_next).performClick();
+        option(quiz, quiz.correctAnswer, false).performClick();
+        assertEquals(Arrays.asList("1", "0"), Quiz_Activity_new.firstAttemptResults);
+        // A jump through the strip to an untouched question: Next then skips it.
+        RecyclerView strip = quiz.findViewById(R.id.rec_ques);
+        layOut(strip);
+        strip.findViewHolderForAdapterPosition(3).itemView.performClick();
+        String untouched = quiz.questionId;
+        quiz.findViewById(R.id.btn_next).performClick();
+        assertEquals(Arrays.asList(untouched), Quiz_Activity_new.skippedIds);
+        assertEquals(Integer.valueOf(0), Quiz_Activity_new.visitStatus.get(3));
     }
 
     // The clock's first tick may fall a millisecond late, showing one second less.
