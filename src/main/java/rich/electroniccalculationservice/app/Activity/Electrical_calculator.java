@@ -1,6 +1,7 @@
 package rich.electroniccalculationservice.app.Activity;
 
 import android.app.ProgressDialog;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -147,10 +148,12 @@ public class Electrical_calculator extends AppCompatActivity  {
         } else {
             unifiedNativeAdView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            // This uses the first element of the list from nativeAd.b(), so that list must hold at
-            // least one element in this branch.
-            mainImageView.setImageDrawable(((com.google.android.gms.ads.formats.b_2
-                    .b_3) (nativeAd.b()).get(0)).a());
+            // This shows the first element of the list from nativeAd.b(); an ad without images
+            // leaves the image view empty.
+            if (!nativeAd.b().isEmpty()) {
+                mainImageView.setImageDrawable(((com.google.android.gms.ads.formats.b_2
+                        .b_3) (nativeAd.b()).get(0)).a());
+            }
         }
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R
                 .id.ad_headline));
@@ -218,9 +221,10 @@ public class Electrical_calculator extends AppCompatActivity  {
         fbInterstitialAd.a(new com.facebook.ads.k_2() {
             @Override
             public void a(com.facebook.ads.a_2 ad) {
-                // The dialog is dismissed and c() is called only when the field is non-null and
-                // b() returns true.
-                if (fbInterstitialAd != null && fbInterstitialAd.b()) {
+                // The dialog is dismissed and c() is called only when the field is non-null, b()
+                // returns true and this screen is still the one in front.
+                if (fbInterstitialAd != null && fbInterstitialAd.b()
+                        && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     loadingDialog.dismiss();
                     fbInterstitialAd.c();
                 }

@@ -91,7 +91,6 @@ public class TouchImageView extends ImageView {
                         lastTouchPoint.set(curr);
                         startPoint.set(lastTouchPoint);
                         touchMode = 1;
-                        touchMode = 0;
                         setImageMatrix(matrix);
                         invalidate();
                         return true;
@@ -125,7 +124,6 @@ public class TouchImageView extends ImageView {
                     fixTranslation();
                     lastTouchPoint.set(curr.x, curr.y);
                 }
-                touchMode = 0;
                 setImageMatrix(matrix);
                 invalidate();
                 return true;
@@ -189,7 +187,7 @@ public class TouchImageView extends ImageView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         this.viewWidth = MeasureSpec.getSize(widthMeasureSpec);
         this.viewHeight = MeasureSpec.getSize(heightMeasureSpec);
-        if ((this.lastHeight != viewWidth) || (this.lastHeight != viewHeight)) {
+        if ((this.lastWidth != viewWidth) || (this.lastHeight != viewHeight)) {
             if ((viewWidth != 0) && (viewHeight != 0)) {
                 lastHeight = viewHeight;
                 lastWidth = viewWidth;

@@ -8,9 +8,11 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.formats.j_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import rich.electroniccalculationservice.app.ElectricalCalculator.Voltage;
 import rich.electroniccalculationservice.app.R;
@@ -50,6 +53,18 @@ public class AdsTest {
         assertEquals(View.INVISIBLE, ad.getStoreView().getVisibility());
         assertEquals(View.INVISIBLE, ad.getStarRatingView().getVisibility());
         assertEquals(View.INVISIBLE, ad.getAdvertiserView().getVisibility());
+    }
+
+    @Test
+    public void nativeAdWithoutImagesStillShowsItsText() throws Exception {
+        Electrical_calculator list = Robolectric.buildActivity(Electrical_calculator.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Method populate = Electrical_calculator.class.getDeclaredMethod("populateNativeAd", j_2.class,
+                UnifiedNativeAdView.class);
+        populate.setAccessible(true);
+        UnifiedNativeAdView ad = (UnifiedNativeAdView) list.getLayoutInflater().inflate(R.layout.ad_unit_admob_small, null);
+        populate.invoke(list, new j_2("No image", "An ad without images.", "Open", null), ad);
+        assertEquals("No image", ((TextView) ad.getHeadlineView()).getText().toString());
     }
 
     @Test

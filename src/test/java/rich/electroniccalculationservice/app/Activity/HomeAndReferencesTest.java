@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -103,6 +105,59 @@ public class HomeAndReferencesTest {
         ImageDetail detail = Screens.next(symbols, ImageDetail.class);
         assertEquals("symbols/capacitor.png", detail.getIntent().getStringExtra("image"));
         assertShowsImage(detail, "Capacitor");
+    }
+
+    private static MotionEvent touch(long time, int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(0, time, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    private static float[] matrix(TouchImageView image) {
+        float[] values = new float[9];
+        image.getImageMatrix().getValues(values);
+        return values;
+    }
+
+    @Test
+    public void imageDetailZoomsWithAPinchThenPansWithADrag() {
+        ImageDetail detail = Robolectric.buildActivity(ImageDetail.class, new Intent()
+                .putExtra("image", "symbols/capacitor.png").putExtra("title", "Capacitor")).setup().get();
+        TouchImageView image = detail.findViewById(R.id.img);
+        image.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        image.layout(0, 0, 400, 400);
+        float fitted = matrix(image)[Matrix.MSCALE_X];
+
+        image.dispatchTouchEvent(touch(0, MotionEvent.ACTION_DOWN, 150, 200));
+        image.dispatchTouchEvent(touch(10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                150, 200, 250, 200));
+        for (int step = 1; step <= 5; step++) {
+            image.dispatchTouchEvent(touch(10 + 20 * step, MotionEvent.ACTION_MOVE,
+                    150 - 10 * step, 200, 250 + 10 * step, 200));
+        }
+        image.dispatchTouchEvent(touch(200, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                100, 200, 300, 200));
+        image.dispatchTouchEvent(touch(210, MotionEvent.ACTION_UP, 100, 200));
+        float[] zoomed = matrix(image);
+        assertTrue(zoomed[Matrix.MSCALE_X] > fitted);
+
+        image.dispatchTouchEvent(touch(300, MotionEvent.ACTION_DOWN, 200, 200));
+        image.dispatchTouchEvent(touch(320, MotionEvent.ACTION_MOVE, 220, 220));
+        image.dispatchTouchEvent(touch(340, MotionEvent.ACTION_MOVE, 240, 240));
+        float[] panned = matrix(image);
+        assertTrue(panned[Matrix.MTRANS_X] != zoomed[Matrix.MTRANS_X] || panned[Matrix.MTRANS_Y] != zoomed[Matrix.MTRANS_Y]);
     }
 
     @Test

@@ -122,6 +122,24 @@ public class CrossPromotionTest {
     }
 
     @Test
+    public void topAppsReplacedByAnEmptyListShowAndOpenNothing() {
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        AppConfig.putString(context, "exit_json", "{\"status\":true,\"data\":[{\"name\":\"Stored App\","
+                + "\"icon\":\"http://127.0.0.1:1/x.png\",\"link\":\"https://example.com/stored\"}]}");
+        AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class).setup().get();
+        networkChanges();
+        AppConfig.putString(context, "exit_json", "{\"status\":true,\"data\":[]}");
+        networkChanges();
+        assertEquals(0, ((RecyclerView) detail.findViewById(R.id.recyclerView_cat)).getAdapter().getItemCount());
+        for (int button : new int[]{R.id.imgInstall, R.id.imgLike, R.id.imgShare}) {
+            detail.findViewById(button).performClick();
+        }
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
     public void splashScreensLoadTheSplashListOnANetworkChange() throws Exception {
         Robolectric.buildActivity(FirstSplashActivity.class).setup();
         networkChanges();

@@ -63,7 +63,7 @@ public class AppDetailActivity extends AppCompatActivity implements AdLoader.AdL
     private NetworkChangeReceiver networkReceiver;
     /**
      * Kept as a String, but the click handlers parse it with Integer.parseInt as an index into
-     * AppConfig.appList, so it must hold a decimal index within that list.
+     * AppConfig.appList, so it must hold a decimal index; past the list's end they do nothing.
      */
     public static String selectedPosition = "0";
     private RelativeLayout contentLayout;
@@ -73,17 +73,17 @@ public class AppDetailActivity extends AppCompatActivity implements AdLoader.AdL
         try {
             categoryRecycler.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.VISIBLE);
-            // The header always shows AppConfig.appList entry 0, whatever list is passed in. An
-            // empty list makes get(0) throw, and the catch swallows it. The recycler and content
-            // stay visible, but the header and adapter are left as they were.
+            // The list is shown first, so an empty list empties it. The header always shows
+            // AppConfig.appList entry 0, whatever list is passed in. An empty list makes get(0)
+            // throw, and the catch swallows it, leaving the header as it was.
+            adapter = new AppListAdapter(this, appItems);
+            categoryRecycler.setAdapter(adapter);
             AppItem appData = AppConfig.appList.get(0);
 
             Glide.with(this).asBitmap().load(appData.getIconUrl())
                     .apply(((RequestOptions) new RequestOptions().centerCrop()).placeholder(R.mipmap.ic_launcher))
                     .into(appIcon);
             appName.setText(AppConfig.appList.get(0).getName());
-            adapter = new AppListAdapter(this, appItems);
-            categoryRecycler.setAdapter(adapter);
         } catch (Exception ignored) {
 
         }
@@ -192,6 +192,12 @@ public class AppDetailActivity extends AppCompatActivity implements AdLoader.AdL
             starsImage.setAdjustViewBounds(true);
             likeButton.setAdjustViewBounds(true);
             shareButton.setAdjustViewBounds(true);
+            LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    screenWidth * 5 / 100);
+            params5.gravity = Gravity.LEFT;
+            params5.setMargins(0, screenWidth * 2 / 100, 0, screenWidth * 2 / 100);
+            starsImage.setLayoutParams(params5);
+            starsImage.setAdjustViewBounds(true);
         } else if (density >= 1.5 && density < 2.0) {
             Log.e("D ", "hdpi");
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth * 30 / 100,
@@ -276,8 +282,11 @@ public class AppDetailActivity extends AppCompatActivity implements AdLoader.AdL
         installButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only ActivityNotFoundException is caught. A non-numeric selectedPosition or an
-                // index past the list end still propagates out of the click.
+                // Only ActivityNotFoundException is caught; the index is checked before.
+                // Nothing happens while the list holds no app at the selected index.
+                if (Integer.parseInt(selectedPosition) >= AppConfig.appList.size()) {
+                    return;
+                }
                 try {
                     Intent viewIntent =
                             new Intent("android.intent.action.VIEW",
@@ -293,6 +302,10 @@ public class AppDetailActivity extends AppCompatActivity implements AdLoader.AdL
         likeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
+                // Nothing happens while the list holds no app at the selected index.
+                if (Integer.parseInt(selectedPosition) >= AppConfig.appList.size()) {
+                    return;
+                }
                 try {
                     Intent viewIntent =
                             new Intent("android.intent.action.VIEW",
@@ -307,6 +320,10 @@ public class AppDetailActivity extends AppCompatActivity implements AdLoader.AdL
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing happens while the list holds no app at the selected index.
+                if (Integer.parseInt(selectedPosition) >= AppConfig.appList.size()) {
+                    return;
+                }
                 Log.e("tk", "----" + Uri.parse(AppConfig.appList.get
                         (Integer.parseInt(selectedPosition)).getLink()));
                 Intent intent = new Intent(Intent.ACTION_SEND);

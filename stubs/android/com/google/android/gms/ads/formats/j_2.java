@@ -11,7 +11,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A loaded native ad: a() headline, c() body, e() call to action, b() images; the test ad has no
+ * A loaded native ad: a() headline, c() body, e() call to action, b() images (none for a null
+ * image); the test ad has no
  * d() icon, i() price, h() store, g() stars or f() advertiser, and j() a controller without video.
  */
 public class j_2 {
@@ -26,7 +27,8 @@ public class j_2 {
         this.headline = headline;
         this.body = body;
         this.callToAction = callToAction;
-        this.images = Collections.<b_2.b_3>singletonList(new b_2.b_3() {
+        this.images = image == null ? Collections.<b_2.b_3>emptyList()
+                : Collections.<b_2.b_3>singletonList(new b_2.b_3() {
             @Override
             public Drawable a() {
                 return image;
