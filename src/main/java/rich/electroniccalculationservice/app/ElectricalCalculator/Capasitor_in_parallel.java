@@ -26,6 +26,7 @@ import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
 import rich.electroniccalculationservice.app.Utils.InputCheck;
+import rich.electroniccalculationservice.app.Utils.Streams;
 
 /**
  * Screen for two capacitors in parallel. It reads two float values and shows their sum followed by
@@ -54,11 +55,7 @@ public class Capasitor_in_parallel extends AppCompatActivity {
         // If the asset cannot be opened, "is" stays null and decodeStream returns null. The image
         // view is then left empty instead of crashing here.
         Bitmap bitmap = BitmapFactory.decodeStream(is);
-        try {
-            if (is != null) is.close();
-        } catch (IOException ex) {
-            ex.printStackTrace();
-        }
+        Streams.close(is);
         return bitmap;
     }
 

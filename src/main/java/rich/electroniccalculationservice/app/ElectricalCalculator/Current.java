@@ -27,6 +27,7 @@ import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
 import rich.electroniccalculationservice.app.Utils.InputCheck;
+import rich.electroniccalculationservice.app.Utils.Streams;
 
 /**
  * Current calculator with three formula modes chosen by radio buttons. Each mode relabels the two
@@ -55,11 +56,7 @@ public class Current extends AppCompatActivity {
         // If the asset cannot be opened, "is" stays null and decodeStream returns null. The image
         // view is then left empty.
         Bitmap bitmap = BitmapFactory.decodeStream(is);
-        try {
-            if (is != null) is.close();
-        } catch (IOException ex) {
-            ex.printStackTrace();
-        }
+        Streams.close(is);
         return bitmap;
     }
 

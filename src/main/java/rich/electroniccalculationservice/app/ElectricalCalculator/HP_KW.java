@@ -26,6 +26,7 @@ import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
 import rich.electroniccalculationservice.app.Utils.InputCheck;
+import rich.electroniccalculationservice.app.Utils.Streams;
 
 /**
  * Converts mechanical horsepower into kilowatts. It uses the two-input layout with the second
@@ -47,11 +48,7 @@ public class HP_KW extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-        try {
-            if (inputStream != null) inputStream.close();
-        } catch (IOException ex) {
-            ex.printStackTrace();
-        }
+        Streams.close(inputStream);
         return bitmap;
     }
 

@@ -28,6 +28,7 @@ import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
 import rich.electroniccalculationservice.app.Utils.InputCheck;
+import rich.electroniccalculationservice.app.Utils.Streams;
 
 /**
  * Calculates power from two entered values. The radio button clicked last decides which quantities
@@ -62,11 +63,7 @@ public class Power extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
-        try {
-            if (istr != null) istr.close();
-        } catch (IOException ex) {
-            ex.printStackTrace();
-        }
+        Streams.close(istr);
         return bitmap;
     }
 

@@ -28,6 +28,7 @@ import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
 import rich.electroniccalculationservice.app.Utils.InputCheck;
+import rich.electroniccalculationservice.app.Utils.Streams;
 
 /**
  * Calculates resistance from two entered values. The clicked radio sets the field labels and
@@ -63,11 +64,7 @@ public class Resistance extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
-        try {
-            if (istr != null) istr.close();
-        } catch (IOException ex) {
-            ex.printStackTrace();
-        }
+        Streams.close(istr);
         return bitmap;
     }
 

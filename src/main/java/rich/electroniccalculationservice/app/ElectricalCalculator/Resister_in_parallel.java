@@ -27,6 +27,7 @@ import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
 import rich.electroniccalculationservice.app.Utils.InputCheck;
+import rich.electroniccalculationservice.app.Utils.Streams;
 
 /**
  * Calculates the combined resistance of two resistors in parallel. There is no mode selection, so
@@ -59,11 +60,7 @@ public class Resister_in_parallel extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
-        try {
-            if (istr != null) istr.close();
-        } catch (IOException ex) {
-            ex.printStackTrace();
-        }
+        Streams.close(istr);
         return bitmap;
     }
 

@@ -26,6 +26,7 @@ import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
 import rich.electroniccalculationservice.app.Utils.InputCheck;
+import rich.electroniccalculationservice.app.Utils.Streams;
 
 /**
  * Screen that adds two resistances entered by the user and shows the series total in ohms. The
@@ -55,11 +56,7 @@ public class Resister_in_series extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(is);
-        try {
-            if (is != null) is.close();
-        } catch (IOException ex) {
-            ex.printStackTrace();
-        }
+        Streams.close(is);
         return bitmap;
     }
 

@@ -26,6 +26,7 @@ import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
 import rich.electroniccalculationservice.app.Utils.InputCheck;
+import rich.electroniccalculationservice.app.Utils.Streams;
 
 /**
  * Screen that turns voltage and current into apparent power in kVA. It reuses the two-input
@@ -53,11 +54,7 @@ public class Single_KVA extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(is);
-        try {
-            if (is != null) is.close();
-        } catch (IOException ex) {
-            ex.printStackTrace();
-        }
+        Streams.close(is);
         return bitmap;
     }
 

@@ -26,6 +26,7 @@ import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
 import rich.electroniccalculationservice.app.Utils.InputCheck;
+import rich.electroniccalculationservice.app.Utils.Streams;
 
 /**
  * Screen that finds current from power, voltage and power factor, using the three-input layout.
@@ -52,11 +53,7 @@ public class Single_current extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(is);
-        try {
-            if (is != null) is.close();
-        } catch (IOException ex) {
-            ex.printStackTrace();
-        }
+        Streams.close(is);
         return bitmap;
     }
 

@@ -26,6 +26,7 @@ import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
 import rich.electroniccalculationservice.app.Utils.InputCheck;
+import rich.electroniccalculationservice.app.Utils.Streams;
 
 /**
  * Calculator screen that derives power factor from power, voltage and current. Its picture and
@@ -51,11 +52,7 @@ public class Single_power_factor extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-        try {
-            if (inputStream != null) inputStream.close();
-        } catch (IOException ex) {
-            ex.printStackTrace();
-        }
+        Streams.close(inputStream);
         return bitmap;
     }
 

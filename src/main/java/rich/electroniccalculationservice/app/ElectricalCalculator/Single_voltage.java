@@ -26,6 +26,7 @@ import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
 import rich.electroniccalculationservice.app.Utils.InputCheck;
+import rich.electroniccalculationservice.app.Utils.Streams;
 
 /**
  * Calculator screen that derives voltage from power, current and power factor. Its picture and
@@ -51,11 +52,7 @@ public class Single_voltage extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-        try {
-            if (inputStream != null) inputStream.close();
-        } catch (IOException ex) {
-            ex.printStackTrace();
-        }
+        Streams.close(inputStream);
         return bitmap;
     }
 

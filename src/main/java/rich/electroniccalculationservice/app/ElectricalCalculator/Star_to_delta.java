@@ -26,6 +26,7 @@ import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
 import rich.electroniccalculationservice.app.Utils.InputCheck;
+import rich.electroniccalculationservice.app.Utils.Streams;
 
 /**
  * Converts three star resistances into delta values. It uses its own cal_star_to_delta layout,
@@ -51,11 +52,7 @@ public class Star_to_delta extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-        try {
-            if (inputStream != null) inputStream.close();
-        } catch (IOException ex) {
-            ex.printStackTrace();
-        }
+        Streams.close(inputStream);
         return bitmap;
     }
 

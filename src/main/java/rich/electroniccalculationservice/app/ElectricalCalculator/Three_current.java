@@ -27,6 +27,7 @@ import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
 import rich.electroniccalculationservice.app.Utils.InputCheck;
+import rich.electroniccalculationservice.app.Utils.Streams;
 
 /**
  * Three-phase current screen. It reads power, line voltage and power factor, and shows I = P / (√3
@@ -54,11 +55,7 @@ public class Three_current extends AppCompatActivity {
             return BitmapFactory.decodeStream(inputStream);
         }
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-        try {
-            if (inputStream != null) inputStream.close();
-        } catch (IOException ex) {
-            ex.printStackTrace();
-        }
+        Streams.close(inputStream);
         return bitmap;
     }
 

@@ -27,6 +27,7 @@ import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
 import rich.electroniccalculationservice.app.Utils.InputCheck;
+import rich.electroniccalculationservice.app.Utils.Streams;
 
 /**
  * Three-phase line voltage screen. It reads power, line current and power factor, and shows VL = P
@@ -54,11 +55,7 @@ public class Three_voltage extends AppCompatActivity {
             return BitmapFactory.decodeStream(inputStream);
         }
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-        try {
-            if (inputStream != null) inputStream.close();
-        } catch (IOException ex) {
-            ex.printStackTrace();
-        }
+        Streams.close(inputStream);
         return bitmap;
     }
 

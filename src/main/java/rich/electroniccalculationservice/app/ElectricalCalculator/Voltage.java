@@ -27,6 +27,7 @@ import java.io.InputStream;
 
 import rich.electroniccalculationservice.app.R;
 import rich.electroniccalculationservice.app.Utils.InputCheck;
+import rich.electroniccalculationservice.app.Utils.Streams;
 
 /**
  * Computes a voltage from two entered values using one of three formulas picked by radio button.
@@ -55,11 +56,7 @@ public class Voltage extends AppCompatActivity {
             e1.printStackTrace();
         }
         bitmap = BitmapFactory.decodeStream(stream);
-        try {
-            if (stream != null) stream.close();
-        } catch (IOException ex) {
-            ex.printStackTrace();
-        }
+        Streams.close(stream);
         return bitmap;
     }
     private void bindViews() {

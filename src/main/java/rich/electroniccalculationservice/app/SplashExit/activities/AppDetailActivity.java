@@ -282,7 +282,6 @@ public class AppDetailActivity extends AppCompatActivity implements AdLoader.AdL
         installButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only ActivityNotFoundException is caught; the index is checked before.
                 // Nothing happens while the list holds no app at the selected index.
                 if (Integer.parseInt(selectedPosition) >= AppConfig.appList.size()) {
                     return;
