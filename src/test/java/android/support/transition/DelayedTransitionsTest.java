@@ -1,4 +1,4 @@
-package r;
+package android.support.transition;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,15 +18,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * o_2.a(root, transition): the transition waits for the root's next pre-draw, runs, and leaves
+ * DelayedTransitions.beginDelayedTransition(root, transition): the transition waits for the root's next pre-draw, runs, and leaves
  * the running list when it ends.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TransitionTest {
+public class DelayedTransitionsTest {
 
     private static final List<String> played = new ArrayList<>();
 
-    private static class Named extends m_2 {
+    private static class Named extends Transition {
         final String name;
 
         Named(String name) {
@@ -34,9 +34,17 @@ public class TransitionTest {
         }
 
         @Override
-        public void a(ViewGroup sceneRoot) {
+        public void captureStartValues(TransitionValues transitionValues) {
+        }
+
+        @Override
+        public void captureEndValues(TransitionValues transitionValues) {
+        }
+
+        @Override
+        void playTransition(ViewGroup sceneRoot) {
             played.add(name);
-            super.a(sceneRoot);
+            super.playTransition(sceneRoot);
         }
     }
 
@@ -48,22 +56,22 @@ public class TransitionTest {
         activity.setContentView(root);
         ShadowLooper.idleMainLooper();
 
-        o_2.a(root, new Named("first"));
-        o_2.a(root, new Named("second"));
-        assertTrue(o_2.a.contains(root));
+        DelayedTransitions.beginDelayedTransition(root, new Named("first"));
+        DelayedTransitions.beginDelayedTransition(root, new Named("second"));
+        assertTrue(DelayedTransitions.pendingTransitions.contains(root));
         assertTrue(played.isEmpty());
 
         root.getViewTreeObserver().dispatchOnPreDraw();
         assertEquals(1, played.size());
         assertEquals("first", played.get(0));
-        assertFalse(o_2.a.contains(root));
-        assertTrue(o_2.a().get(root).isEmpty());
+        assertFalse(DelayedTransitions.pendingTransitions.contains(root));
+        assertTrue(DelayedTransitions.getRunningTransitions().get(root).isEmpty());
     }
 
     @Test
     public void rootNotYetLaidOutIsIgnored() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        o_2.a(new FrameLayout(activity), null);
-        assertTrue(o_2.a.isEmpty());
+        DelayedTransitions.beginDelayedTransition(new FrameLayout(activity), null);
+        assertTrue(DelayedTransitions.pendingTransitions.isEmpty());
     }
 }
