@@ -61,8 +61,8 @@ public class FormulaListAdapter extends BaseAdapter {
         interstitialAd.setAdUnitId(activity.getResources().getString(R.string.admob_inter));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
@@ -71,49 +71,49 @@ public class FormulaListAdapter extends BaseAdapter {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdOpened() {
+                super.onAdOpened();
                 // A new ad load starts every time this callback fires, so later taps have a fresh
                 // request behind them.
                 requestNewAd();
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onAdClicked() {
+                super.onAdClicked();
             }
 
             @Override
-            public void f() {
-                super.f();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
         });
     }
 
     public void requestNewAd(){
         if (interstitialAd != null) {
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         }
     }
 
     /**
-     * Does nothing before loadInterstitial has run, or when a() returns false.
+     * Does nothing before loadInterstitial has run, or when isLoaded() returns false.
      */
     public void showAd(){
         if (interstitialAd != null) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         }
     }

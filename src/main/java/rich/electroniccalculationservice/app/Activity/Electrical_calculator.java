@@ -16,15 +16,19 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.facebook.ads.h_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.j_2;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.k_2;
-import com.google.android.gms.ads.l_2;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 
 import app.adapters.ExpandableMenuAdapter;
 
@@ -67,7 +71,7 @@ import rich.electroniccalculationservice.app.Utils.QuizDatabase;
  * loading dialog while they load.
  */
 public class Electrical_calculator extends AppCompatActivity  {
-    private h_2 fbInterstitialAd;
+    private com.facebook.ads.InterstitialAd fbInterstitialAd;
     ExpandableListView expandList;
     ExpandableMenuAdapter adapter;
     List<CalculatorGroup> categories;
@@ -95,10 +99,10 @@ public class Electrical_calculator extends AppCompatActivity  {
      * and nothing is shown if it never does.
      */
     private void loadNativeAd(final LinearLayout container) {
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(Electrical_calculator.this, getString(R.string.admob_native_advance));
-        builder.a(new j_2.a_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(Electrical_calculator.this, getString(R.string.admob_native_advance));
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(j_2 unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unit_admob_small, null);
                 populateNativeAd(unifiedNativeAd, unifiedNativeAdView);
                 // The old view is cleared first, so the container holds exactly one ad view even
@@ -107,34 +111,34 @@ public class Electrical_calculator extends AppCompatActivity  {
                 container.addView(unifiedNativeAdView);
             }
         });
-        l_2 videoOptions = new l_2.a_2().a();
-        com.google.android.gms.ads.formats.c_2 adOptions = new com.google.android.gms.ads.formats.c_2.a_2().a(videoOptions).a();
-        builder.a(adOptions);
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+        builder.withNativeAdOptions(adOptions);
         AdListener adListener = new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
         };
-        AdRequest adRequest = new AdRequest.Builder().a();
-        com.google.android.gms.ads.c_2 adLoader = builder.a(adListener).a();
-        adLoader.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdLoader adLoader = builder.withAdListener(adListener).build();
+        adLoader.loadAd(adRequest);
     }
 
     /**
      * Each asset view is registered with unifiedNativeAdView and filled, and setNativeAd is called
      * last. Optional assets that are null are hidden.
      */
-    private void populateNativeAd(j_2 nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
-        k_2 mediaContent = nativeAd.j();
-        mediaContent.a(new k_2.a_2() {
+    private void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+        VideoController mediaContent = nativeAd.getVideoController();
+        mediaContent.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void d() {
-                super.d();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
         MediaView mediaView = unifiedNativeAdView.findViewById(R
@@ -142,17 +146,16 @@ public class Electrical_calculator extends AppCompatActivity  {
         ImageView mainImageView = unifiedNativeAdView.findViewById(R.id
                 .ad_image);
         // Only one of mediaView and mainImageView stays visible. The other is set to GONE.
-        if (mediaContent.b()) {
+        if (mediaContent.hasVideoContent()) {
             unifiedNativeAdView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             unifiedNativeAdView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            // This shows the first element of the list from nativeAd.b(); an ad without images
-            // leaves the image view empty.
-            if (!nativeAd.b().isEmpty()) {
-                mainImageView.setImageDrawable(((com.google.android.gms.ads.formats.b_2
-                        .b_3) (nativeAd.b()).get(0)).a());
+            // This shows the first element of the list from nativeAd.getImages(); an ad without
+            // images leaves the image view empty.
+            if (!nativeAd.getImages().isEmpty()) {
+                mainImageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
             }
         }
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R
@@ -171,67 +174,66 @@ public class Electrical_calculator extends AppCompatActivity  {
                 .ad_store));
         unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById
                 (R.id.ad_advertiser));
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.a
-                ());
-        ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.c());
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
         ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd
-                .e());
+                .getCallToAction());
         // The icon uses GONE and frees its space. The price, store, rating and advertiser views
         // below use INVISIBLE, which keeps their space in the layout.
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable
-                    (nativeAd.d().a());
+                    (nativeAd.getIcon().getDrawable());
             unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd
-                    .i());
+                    .getPrice());
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd
-                    .h());
+                    .getStore());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) unifiedNativeAdView.getStarRatingView())
-                    .setRating(nativeAd.g().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd
-                    .f());
+                    .getAdvertiser());
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // This is called after every asset view is assigned and filled.
         unifiedNativeAdView.setNativeAd(nativeAd);
     }
     private void loadFbInterstitial() {
-        fbInterstitialAd = new h_2(this, getString(R.string.fb_interstitial));
-        fbInterstitialAd.a(new com.facebook.ads.k_2() {
+        fbInterstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.fb_interstitial));
+        fbInterstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
-                // The dialog is dismissed and c() is called only when the field is non-null, b()
-                // returns true and this screen is still the one in front.
-                if (fbInterstitialAd != null && fbInterstitialAd.b()
+            public void onAdLoaded(Ad ad) {
+                // The dialog is dismissed and the ad shown only when the field is non-null, the ad
+                // is loaded and this screen is still the one in front.
+                if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()
                         && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     loadingDialog.dismiss();
-                    fbInterstitialAd.c();
+                    fbInterstitialAd.show();
                 }
             }
             @Override
-            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c_2 adError) {
-               Log.i("hr","onError:n "+adError.a() + " " + adError.b());
+            public void onError(Ad ad, AdError adError) {
+               Log.i("hr","onError:n "+adError.getErrorCode() + " " + adError.getErrorMessage());
                 // In this path the dialog is dismissed 2000 ms after the callback, not at once.
                 // The 5000 ms fallback from onCreate may also fire later.
                 Handler handler = new Handler();
@@ -242,20 +244,20 @@ public class Electrical_calculator extends AppCompatActivity  {
                 }, 2000);
             }
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(Ad ad) {
             }
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
             }
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void onInterstitialDisplayed(Ad ad) {
             }
             @Override
-            public void e(com.facebook.ads.a_2 ad) {
+            public void onInterstitialDismissed(Ad ad) {
             }
         });
-        // The listener is attached before a() is called, so no callback can be missed.
-        fbInterstitialAd.a();
+        // The listener is attached before loadAd() is called, so no callback can be missed.
+        fbInterstitialAd.loadAd();
     }
 
    //load model screen
@@ -531,8 +533,8 @@ public class Electrical_calculator extends AppCompatActivity  {
         interstitialAd.setAdUnitId(getResources().getString(R.string.admob_inter));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
@@ -541,21 +543,21 @@ public class Electrical_calculator extends AppCompatActivity  {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void c() {
-                super.c();
-                        // Each time callback c() runs, a new request is sent. Every c() is
+            public void onAdOpened() {
+                super.onAdOpened();
+                        // Each time the ad opens, a new request is sent. Every opened ad is
                         // therefore followed by another load.
                         requestInterstitial();
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
         });
     }
@@ -565,17 +567,17 @@ public class Electrical_calculator extends AppCompatActivity  {
      */
     public void requestInterstitial() {
         if (interstitialAd != null) {
-            interstitialAd.loadAd(new AdRequest.Builder().a());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
 
     }
 
     public void showInterstitial() {
         if (interstitialAd != null) {
-            // b() is called only when a() returns true. Otherwise the tap opens the calculator
-            // with nothing extra.
-            if (interstitialAd.a()) {
-               interstitialAd.b();
+            // The ad is shown only when it is loaded. Otherwise the tap opens the calculator with
+            // nothing extra.
+            if (interstitialAd.isLoaded()) {
+               interstitialAd.show();
             }
         }
 

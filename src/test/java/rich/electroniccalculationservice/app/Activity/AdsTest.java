@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,11 +59,11 @@ public class AdsTest {
     public void nativeAdWithoutImagesStillShowsItsText() throws Exception {
         Electrical_calculator list = Robolectric.buildActivity(Electrical_calculator.class).setup().get();
         ShadowLooper.idleMainLooper();
-        Method populate = Electrical_calculator.class.getDeclaredMethod("populateNativeAd", j_2.class,
+        Method populate = Electrical_calculator.class.getDeclaredMethod("populateNativeAd", UnifiedNativeAd.class,
                 UnifiedNativeAdView.class);
         populate.setAccessible(true);
         UnifiedNativeAdView ad = (UnifiedNativeAdView) list.getLayoutInflater().inflate(R.layout.ad_unit_admob_small, null);
-        populate.invoke(list, new j_2("No image", "An ad without images.", "Open", null), ad);
+        populate.invoke(list, new UnifiedNativeAd("No image", "An ad without images.", "Open", null), ad);
         assertEquals("No image", ((TextView) ad.getHeadlineView()).getText().toString());
     }
 
@@ -74,15 +74,15 @@ public class AdsTest {
         Field field = Electrical_calculator.class.getDeclaredField("interstitialAd");
         field.setAccessible(true);
         InterstitialAd interstitial = (InterstitialAd) field.get(list);
-        assertTrue(interstitial.a());
+        assertTrue(interstitial.isLoaded());
 
         ExpandableListView expandList = list.findViewById(R.id.expand_list);
         expandList.expandGroup(0);
         expandList.performItemClick(null, expandList.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
-        assertFalse(interstitial.a());
+        assertFalse(interstitial.isLoaded());
         Screens.next(list, Voltage.class);
-        // Closing the shown ad asks for the next one.
+        // Opening the shown ad asks for the next one.
         ShadowLooper.idleMainLooper();
-        assertTrue(interstitial.a());
+        assertTrue(interstitial.isLoaded());
     }
 }

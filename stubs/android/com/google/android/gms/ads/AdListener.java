@@ -4,28 +4,28 @@
 package com.google.android.gms.ads;
 
 /**
- * Ad events: a() loaded, b() opened, c() closed, d() left the app, e() clicked, f() impression.
+ * Ad events.
  */
 public abstract class AdListener {
 
-    public void a() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void b() {
+    public void onAdLeftApplication() {
     }
 
-    public void c() {
+    public void onAdOpened() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    public void e() {
+    public void onAdClicked() {
     }
 
-    public void f() {
+    public void onAdImpression() {
     }
 }

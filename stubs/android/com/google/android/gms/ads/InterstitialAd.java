@@ -8,8 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * A full-screen ad. a() tells whether one is loaded; b() shows it, which here draws nothing and
- * reports opened then closed, after which a new load is needed.
+ * A full-screen ad. Showing it here draws nothing and reports opened then closed, after which a
+ * new load is needed.
  */
 public class InterstitialAd {
 
@@ -37,21 +37,21 @@ public class InterstitialAd {
                     listener.onAdFailedToLoad(1);
                 } else {
                     loaded = true;
-                    listener.a();
+                    listener.onAdLoaded();
                 }
             }
         });
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b() {
+    public void show() {
         if (loaded) {
             loaded = false;
-            listener.b();
-            listener.c();
+            listener.onAdOpened();
+            listener.onAdClosed();
         }
     }
 }

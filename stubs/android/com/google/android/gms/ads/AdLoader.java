@@ -9,22 +9,23 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.formats.j_2;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
- * Loads native ads; built by a_2. a(request) answers with one test ad.
+ * Loads native ads; loadAd answers with one test ad.
  */
-public class c_2 {
+public class AdLoader {
 
-    private final j_2.a_2 adListener;
+    private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adListener;
     private final AdListener listener;
 
-    c_2(j_2.a_2 adListener, AdListener listener) {
+    AdLoader(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adListener, AdListener listener) {
         this.adListener = adListener;
         this.listener = listener;
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -32,38 +33,38 @@ public class c_2 {
                     listener.onAdFailedToLoad(0);
                     return;
                 }
-                adListener.a(new j_2("Test ad", "A plain ad from the stand-in.", "Open",
-                        new ColorDrawable(Color.LTGRAY)));
-                listener.a();
+                adListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd("Test ad",
+                        "A plain ad from the stand-in.", "Open", new ColorDrawable(Color.LTGRAY)));
+                listener.onAdLoaded();
             }
         });
     }
 
-    public static class a_2 {
+    public static class Builder {
 
-        private j_2.a_2 adListener;
+        private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adListener;
         private AdListener listener = new AdListener() {
         };
 
-        public a_2(Context context, String adUnitId) {
+        public Builder(Context context, String adUnitId) {
         }
 
-        public a_2 a(j_2.a_2 adListener) {
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adListener) {
             this.adListener = adListener;
             return this;
         }
 
-        public a_2 a(com.google.android.gms.ads.formats.c_2 options) {
+        public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }
 
-        public a_2 a(AdListener listener) {
+        public Builder withAdListener(AdListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public c_2 a() {
-            return new c_2(adListener, listener);
+        public AdLoader build() {
+            return new AdLoader(adListener, listener);
         }
     }
 }

@@ -4,23 +4,23 @@
 package com.facebook.ads;
 
 /**
- * Why an ad did not load: a() the code, b() the message.
+ * Why an ad did not load.
  */
-public class c_2 {
+public class AdError {
 
     private final int code;
     private final String message;
 
-    public c_2(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
 
-    public int a() {
+    public int getErrorCode() {
         return code;
     }
 
-    public String b() {
+    public String getErrorMessage() {
         return message;
     }
 }

@@ -3,21 +3,21 @@
 // is fetched and nothing is drawn.
 package com.google.android.gms.ads.formats;
 
-import com.google.android.gms.ads.l_2;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
  * Options of a native ad request.
  */
-public class c_2 {
+public class NativeAdOptions {
 
-    public static class a_2 {
+    public static class Builder {
 
-        public a_2 a(l_2 videoOptions) {
+        public Builder setVideoOptions(VideoOptions videoOptions) {
             return this;
         }
 
-        public c_2 a() {
-            return new c_2();
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
         }
     }
 }

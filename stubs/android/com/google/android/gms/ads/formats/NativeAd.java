@@ -4,12 +4,12 @@
 package com.google.android.gms.ads.formats;
 
 /**
- * Native ad parts; b_3 is one image of an ad.
+ * Native ad parts; Image is one image of an ad.
  */
-public class b_2 {
+public class NativeAd {
 
-    public abstract static class b_3 {
+    public abstract static class Image {
 
-        public abstract android.graphics.drawable.Drawable a();
+        public abstract android.graphics.drawable.Drawable getDrawable();
     }
 }

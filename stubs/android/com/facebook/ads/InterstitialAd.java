@@ -8,24 +8,23 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * A full-screen ad: a(listener) sets the listener, a() loads, b() tells whether one is loaded,
- * c() shows it (reported as shown, then dismissed).
+ * A full-screen ad; showing it is reported as displayed, then dismissed.
  */
-public class h_2 implements a_2 {
+public class InterstitialAd implements Ad {
 
     private final String placementId;
-    private k_2 listener;
+    private InterstitialAdListener listener;
     private boolean loaded;
 
-    public h_2(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
-    public void a(k_2 listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -33,24 +32,24 @@ public class h_2 implements a_2 {
                     return;
                 }
                 if (placementId == null || placementId.isEmpty()) {
-                    listener.a(h_2.this, new c_2(1002, "No placement id"));
+                    listener.onError(InterstitialAd.this, new AdError(1002, "No placement id"));
                 } else {
                     loaded = true;
-                    listener.a(h_2.this);
+                    listener.onAdLoaded(InterstitialAd.this);
                 }
             }
         });
     }
 
-    public boolean b() {
+    public boolean isAdLoaded() {
         return loaded;
     }
 
-    public void c() {
+    public void show() {
         if (loaded && listener != null) {
             loaded = false;
-            listener.b(this);
-            listener.c(this);
+            listener.onInterstitialDisplayed(this);
+            listener.onInterstitialDismissed(this);
         }
     }
 }

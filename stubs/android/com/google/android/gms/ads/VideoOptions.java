@@ -6,12 +6,12 @@ package com.google.android.gms.ads;
 /**
  * Video options of a native ad request.
  */
-public class l_2 {
+public class VideoOptions {
 
-    public static class a_2 {
+    public static class Builder {
 
-        public l_2 a() {
-            return new l_2();
+        public VideoOptions build() {
+            return new VideoOptions();
         }
     }
 }

@@ -6,5 +6,5 @@ package com.facebook.ads;
 /**
  * Any ad.
  */
-public interface a_2 {
+public interface Ad {
 }

@@ -4,26 +4,26 @@
 package com.google.android.gms.ads;
 
 /**
- * The video controller of a native ad. b() tells whether the ad has video; the test ad has none.
+ * The video controller of a native ad; the test ad has no video.
  */
-public class k_2 {
+public class VideoController {
 
-    private a_2 callbacks;
+    private VideoLifecycleCallbacks callbacks;
 
-    public void a(a_2 callbacks) {
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 
-    public boolean b() {
+    public boolean hasVideoContent() {
         return false;
     }
 
     /**
-     * Video events; d() is the end of the video.
+     * Video events.
      */
-    public abstract static class a_2 {
+    public abstract static class VideoLifecycleCallbacks {
 
-        public void d() {
+        public void onVideoEnd() {
         }
     }
 }
