@@ -73,28 +73,27 @@ public class TouchImageView extends ImageView {
                 PointF curr = new PointF(event.getX(), event.getY());
                 int action = event.getAction();
                 switch (action) {
-                    // Cases 6 and 5 are MotionEvent's pointer-up and pointer-down codes. Default
-                    // shares the case 5 body, so any action not listed here returns without
-                    // reaching the code after the switch.
-                    case 6:
+                    // Default shares the pointer-down body, so any action not listed here returns
+                    // without reaching the code after the switch.
+                    case MotionEvent.ACTION_POINTER_UP:
                         touchMode = 0;
                         setImageMatrix(matrix);
                         invalidate();
                         return true;
                     default:
-                    case 5:
+                    case MotionEvent.ACTION_POINTER_DOWN:
                         touchMode = 0;
                         setImageMatrix(matrix);
                         invalidate();
                         return true;
-                    case 0: // ACTION_DOWN
+                    case MotionEvent.ACTION_DOWN:
                         lastTouchPoint.set(curr);
                         startPoint.set(lastTouchPoint);
                         touchMode = 1;
                         setImageMatrix(matrix);
                         invalidate();
                         return true;
-                    case 1: // ACTION_UP
+                    case MotionEvent.ACTION_UP:
                         touchMode = 0;
                         // The int cast truncates, so a 2.9 px movement counts as 2.
                         int xDiff = (int) Math.abs(curr.x - startPoint.x);
@@ -239,15 +238,12 @@ public class TouchImageView extends ImageView {
             // the limit. For example, from 2.8 with factor 1.2 the zoom would reach 3.36, so it is
             // clamped to 3 and the factor becomes 3 / 2.8.
             currentZoom *= scanFactor;
-            float f;
             if (currentZoom > maxZoom) {
                 currentZoom = maxZoom;
-                f = maxZoom;
-                scanFactor = f / prevZoom;
+                scanFactor = maxZoom / prevZoom;
             } else if (currentZoom < minZoom) {
                 currentZoom = minZoom;
-                f = minZoom;
-                scanFactor = f / prevZoom;
+                scanFactor = minZoom / prevZoom;
             }
             // While either axis still fits the view, scaling pivots on the view center so the
             // content stays centered. Otherwise it follows the pinch focus.

@@ -81,7 +81,7 @@ public class AppDetailActivity extends AppCompatActivity implements AdLoader.AdL
             AppItem appData = AppConfig.appList.get(0);
 
             Glide.with(this).asBitmap().load(appData.getIconUrl())
-                    .apply(((RequestOptions) new RequestOptions().centerCrop()).placeholder(R.mipmap.ic_launcher))
+                    .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_launcher))
                     .into(appIcon);
             appName.setText(AppConfig.appList.get(0).getName());
         } catch (Exception ignored) {
